@@ -1,0 +1,32 @@
+package com.solrarex.shuge_sdk_v1.ad.base;
+
+/**
+ * No-op base for ad callbacks, so a subclass overrides only the events it needs. Every method here
+ * does nothing.
+ */
+public class AbsAdListener {
+    public void onAdShow(IAdWrapper wrapper, double adRevenue, int index, Integer showCount, String placementId, String sceneId) {
+    }
+
+    public void onAdLoaded(IAdWrapper wrapper, double adRevenue, int index, String placementId) {
+    }
+
+    public void onRewarded(IAdWrapper wrapper, double adRevenue, int index) {
+    }
+
+    public void onRewardedVideoCompleted(IAdWrapper wrapper, double adRevenue, int index) {
+    }
+
+    public void onAdFail(IAdWrapper wrapper, int code) {
+    }
+
+    public void onAdShowFailed(String msg, int code) {
+
+    }
+
+    public void onAdClick(IAdWrapper wrapper, double adRevenue, int index) {
+    }
+
+    public void onAdDismiss(IAdWrapper wrapper, double adRevenue, int index, Integer closeType, boolean isWatchVideo, String isValid) {
+    }
+}

@@ -1,0 +1,8 @@
+package purple.night.videopriva.feature.home.icon_replacement
+
+import purple.night.videopriva.feature.home.folder.PlayerEncryptActivity
+
+/**
+ * Empty subclass whose full class name identifies logo four in stored settings.
+ */
+class LogoFourActivity : PlayerEncryptActivity()

@@ -1,0 +1,86 @@
+package purple.night.videopriva.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object TimeUtil {
+    /**
+     * One builder is shared by every call and cleared at the start of each.
+     */
+    private val strBuilder = StringBuilder()
+    private val sDf: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US) }
+
+    /**
+     * Hours are unpadded and shown only when non-zero. Minutes and seconds are always two digits:
+     * 3725 gives "1:02:05", 65 gives "01:05".
+     */
+    fun secondToStringHMS(second: Int): String {
+        val s: String
+        strBuilder.delete(0, strBuilder.length)
+
+        val _60m = 60
+        val _60s = 60
+        val _3600s = 60 * 60
+        val hour = second / _3600s
+
+        if (hour > 0) {
+            strBuilder.append(hour).append(":")
+        }
+
+        val minuteSec = second % _3600s
+        val minute = minuteSec / _60m
+
+        if (minute > 0) {
+            if (minute >= 10) {
+                strBuilder.append(minute).append(":")
+            } else {
+                strBuilder.append("0").append(minute).append(":")
+            }
+
+        } else {
+            strBuilder.append("00:")
+        }
+
+        val sec = minuteSec % _60s
+        if (sec >= 10) {
+            strBuilder.append(sec)
+        } else {
+            strBuilder.append("0").append(sec)
+        }
+        s = strBuilder.toString()
+        return s
+    }
+
+    /**
+     * 时间戳格式化
+     * @param pattern 时间样式
+     *
+     * yyyy年MM月dd日HH时mm分ss秒
+     *
+     * yyyy-MM-dd
+     *
+     * yyyy/MM/dd hh:mm
+     *
+     * @return String 格式化后的时间字符串
+     */
+    fun Long.formatTime(pattern: String = ""): String {
+        var timeStr = ""
+        // applyPattern changes the shared formatter. With an empty pattern, the last applied
+        // pattern is used, which is "yyyy-MM-dd" after getCurrentDate, not the initial "yyyy-MM-dd
+        // HH:mm".
+        if (pattern.isNotEmpty()) {
+            // 指定了时间样式
+            sDf.applyPattern(pattern)
+        }
+        timeStr = sDf.format(Date(this))
+        return timeStr
+    }
+
+    fun getCurrentDate() :String{
+        val date = Date()
+        // This pattern stays set for later formatTime calls.
+        sDf.applyPattern("yyyy-MM-dd")
+        return sDf.format(date)
+    }
+}
