@@ -48,7 +48,7 @@ object ShugeSdk {
         userId = shugeSdkConfig.taConfig.loginId
         duHelper = DUHelper()
         taHelper = TAHelper()
-        taHelper.initTA(context, shugeSdkConfig.taConfig, onReady = {
+        taHelper.initTA(context, shugeSdkConfig.taConfig, onInitialized = {
             val loginId = shugeSdkConfig.taConfig.loginId
             if (!loginId.isNullOrEmpty()) {
                 // Login runs only when loginId is neither null nor empty.

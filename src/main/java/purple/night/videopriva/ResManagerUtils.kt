@@ -95,7 +95,7 @@ object ResManagerUtils {
 
     }
 
-    fun setImageResourceIvIcon(ivIcon: AppCompatImageView, iconResId: Int) {
+    fun setImageResourceIvIcon(ivIcon: AppCompatImageView?, iconResId: Int) {
     }
 
     private fun launchMine(context: Context,launcher:ActivityResultLauncher<Intent>) {

@@ -28,7 +28,7 @@ class SplashAdContainerActivity: Activity() {
                 finish()
             }
 
-            override fun onFailedToShow(error: CustomAdError) {
+            override fun onFailedToShow(error: CustomAdError?) {
                 super.onFailedToShow(error)
                 // The failure is reported before the same cleanup as dismissal.
                 ReportUtil.adFail(error, Feature.StartUp, ReportUtil.DotAdType.Splash)
@@ -36,7 +36,7 @@ class SplashAdContainerActivity: Activity() {
                 finish()
             }
 
-            override fun onShown(adInfo: CustomAdInfo) {
+            override fun onShown(adInfo: CustomAdInfo?) {
                 super.onShown(adInfo)
                 ReportUtil.adShow(adInfo, Feature.StartUp, ReportUtil.DotAdType.Splash)
             }

@@ -104,12 +104,12 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
             AdInitConfig(
                 ConfigHelper.configAdIdStyle?.app_id ?: "",
                 "113",
-                isAllFlowPage = false,
-                dataUrl = "",
-                selfRendering = false,
-                integrationProtectTime = 1800000L,
+                enableUsingAppList = false,
+                adGroup = "",
+                isTest = false,
+                adExpirationTime = 1800000L,
                 userId = getStrMkv("config_user_id", ""),
-                selfRenderUnitId = listOf()
+                adLoaders = listOf()
             ),
             SigMobAdUnitConfig(
                 ConfigHelper.configAdIdStyle?.ad_id?.get(0)?.reward ?: "",
@@ -231,7 +231,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
         // 付费用户不需要预加载
         if (ConfigHelper.isVip.value != false || PaidPageUtil.isAllAdClosed) return
 
-        ShugeSdk.getAdHelper()?.let { adHelper ->
+        ShugeSdk.adHelper?.let { adHelper ->
             adHelper.loadSplashAdOnly(this, callback = object : AdLoadCallback {
                 override fun onFailedTodLoad(error: CustomAdError?) {
                     // 对广告加载失败做个上报
@@ -386,8 +386,8 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
      * 显示开屏
      */
     private fun showSplashAdAndToHome() {
-        ShugeSdk.getAdHelper()?.showSplashAd(callback = object : SplashAdShowCallback {
-            override fun onShown(adInfo: CustomAdInfo) {
+        ShugeSdk.adHelper?.showSplashAd(callback = object : SplashAdShowCallback {
+            override fun onShown(adInfo: CustomAdInfo?) {
                 ReportUtil.adShow(adInfo, Feature.StartUp, ReportUtil.DotAdType.Splash)
             }
 
@@ -395,7 +395,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
                 startHome()
             }
 
-            override fun onFailedToShow(customAdError: CustomAdError) {
+            override fun onFailedToShow(customAdError: CustomAdError?) {
                 // 对广告展示失败做个上报
                 ReportUtil.adFail(customAdError, Feature.StartUp, ReportUtil.DotAdType.Splash)
                 startHome()

@@ -45,6 +45,7 @@ BaseQuickAdapter<FeedbackHistory, QuickViewHolder>() {
             FeedbackHistory.FeedbackState.PROCESSING -> {
                 feedbackStateTextView.text ="处理中"
                 feedbackStateTextView.background =ContextCompat.getDrawable(feedbackStateTextView.context, R.drawable.bg_ff4c4c_r24)
+                feedbackStateTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             }
             FeedbackHistory.FeedbackState.COMPLETED -> {
                 feedbackStateTextView.text = "已处理"

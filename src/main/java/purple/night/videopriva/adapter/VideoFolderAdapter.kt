@@ -88,6 +88,6 @@ class VideoFolderAdapter : BaseQuickAdapter<MediaEntity, QuickViewHolder>() {
 
         holder.getView<TextView>(R.id.nameTv).text = item.name
         // The date's text form comes entirely from TimeUtil.formatTime.
-        holder.getView<TextView>(R.id.timeTv).text = TimeUtil.formatTime(item.date)
+        holder.getView<TextView>(R.id.timeTv).text = with(TimeUtil) { item.date.formatTime() }
     }
 }

@@ -28,10 +28,11 @@ class VideoPreviewAdapter :
     BaseQuickAdapter<MediaEntity, QuickViewHolder>() {
 
     /**
-     * Holds only the player from the most recent playing bind. releasePlayer releases this one
-     * alone.
+     * Holds only the player from the most recent playing bind, and its view. releasePlayer
+     * releases this one alone and takes it off its view, so the next bind builds a fresh one.
      */
     private var currentPlayer: Player? = null
+    private var currentPlayView: PlayerView? = null
 
     override fun onCreateViewHolder(
         context: Context,
@@ -88,6 +89,7 @@ class VideoPreviewAdapter :
                 playView.player?.prepare()
 
                 currentPlayer = playView.player
+                currentPlayView = playView
             }
         } else {
             // gone removes the player view from layout. Any player already attached stays on it.
@@ -113,5 +115,7 @@ class VideoPreviewAdapter :
     fun releasePlayer() {
         currentPlayer?.release()
         currentPlayer = null
+        currentPlayView?.player = null
+        currentPlayView = null
     }
 }

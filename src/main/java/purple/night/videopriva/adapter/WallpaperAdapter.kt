@@ -63,7 +63,7 @@ class WallpaperAdapter(
 
     private fun bindAd(holder: QuickViewHolder) {
         // The strict == false check means a null VIP value shows no ad, the same as VIP.
-        if (ConfigHelper.isVip().value == false) {
+        if (ConfigHelper.isVip.value == false) {
             val adContainer = holder.getView<ViewGroup>(R.id.adContainer)
             // If adHelper is null, nothing is shown. error may be null, so a failure can be
             // reported with null code and message.
@@ -72,7 +72,7 @@ class WallpaperAdapter(
                 onAdShow = { adInfo ->
                     ReportUtil.adNativeShow(adInfo, Feature.Wallpaper, ReportUtil.DotAdType.Native)
                 },
-                onError = { adInfo: AdInfo, error: WindMillError? ->
+                onAdFailed = { adInfo: AdInfo?, error: WindMillError? ->
                     ReportUtil.adFail(
                         error?.errorCode,
                         error?.message,

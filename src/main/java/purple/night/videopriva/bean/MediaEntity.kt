@@ -1,10 +1,16 @@
 package purple.night.videopriva.bean
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
- * play and select default to false.
+ * play and select default to false; they are UI state, not columns. An id of 0 is generated on
+ * insert.
  */
+@Entity(tableName = "media_records")
 data class MediaEntity(
-    val id: Long = 0L,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
     var type: Int,
     val fileId: Long,
     var directoryPath: String,
@@ -17,10 +23,14 @@ data class MediaEntity(
     var date: Long,
     val mimeType: String,
     var relativePath: String,
-    val backupPath: String,
-    var play: Boolean = false,
-    var select: Boolean = false
+    val backupPath: String
 ) {
+    @Ignore var play: Boolean = false
+    @Ignore var select: Boolean = false
+
+    /** Soft-delete flag the DAO queries filter on (stored 0 = live). */
+    var isDeleted: Boolean = false
+
     /**
      * Type codes: 1 video, 0 image, 2 folder; other values match none.
      */

@@ -55,15 +55,15 @@ object DefaultHttpHeaderHelper {
         // values of the base header.
         return _defaultHttpHeader.copy(
             appId = "113",
-            oaid = smId,
+            trustId = smId,
             campaign = "config_campaign".getStrMkv(),
             channel = "config_channel".getStrMkv(),
             country = country.toString(),
-            trustId = ShugeSdk.getLocalOaId(),
-            packageId = "com.pd.anxiang.video",
+            platformId = ShugeSdk.getLocalOaId(),
+            packageName = "com.pd.anxiang.video",
             androidId = androidId,
-            timestamp = System.currentTimeMillis(),
-            requestId = UUID.randomUUID().toString()
+            currentTime = System.currentTimeMillis(),
+            token = UUID.randomUUID().toString()
         )
 
     }

@@ -22,7 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitClient {
     private var httpLoggingInterceptorLevel = HttpLoggingInterceptor.Level.NONE
 
-    private var BASE_URL = "https://app.service-host.example/"
+    // The system property "videopriva.base_url" (e.g. the local server) replaces the default host.
+    private var BASE_URL = System.getProperty("videopriva.base_url") ?: "https://app.service-host.example/"
 
     /**
      * Built once on first access, so changing the logging level or BASE_URL afterwards has no

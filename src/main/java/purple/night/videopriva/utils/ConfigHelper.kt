@@ -185,7 +185,7 @@ object ConfigHelper {
         }
         set(value) {
             tempFeedback = value
-            mkvSet("KEY_CONFIG_FEEDBACK", serializeToJson(value) ?: "")
+            mkvSet("KEY_CONFIG_FEEDBACK", value.serializeToJson() ?: "")
         }
 
     var configAdIdStyle: AdStyleBean?
@@ -457,7 +457,7 @@ object ConfigHelper {
                         if (!configSave || getStrMkv("KEY_CONFIG_FEEDBACK").isEmpty()) {
                             // Reports the value held before the server entry below replaces it, so
                             // on the first fetch this is the bundled default.
-                            ShugeSdk.taUserSetOnce(JSONObject(mapOf("feedback_ab" to serializeToJson(configFeedback))))
+                            ShugeSdk.taUserSetOnce(JSONObject(mapOf("feedback_ab" to configFeedback.serializeToJson())))
                             configFeedback = parseJsonToObject(bean.jsonContent, FeedBackBean::class.java)
                             ShugeSdk.taUserSet(JSONObject(mapOf("real_name_switch" to configFeedback?.real_name_switch)))
                         }

@@ -256,7 +256,7 @@ class FileMoverViewModel : ViewModel() {
     fun getVideoFileList(call: (List<MediaEntity>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val filmFolders = getFilmFolders()
-            val mediaRecordsByType = MediaFileManage.getMediaRecordsByType(1)
+            val mediaRecordsByType = MediaFileManage.getMediaRecordsByType(1).toMutableList()
             // Clears playing and selection state so a freshly loaded list starts idle.
             mediaRecordsByType.forEach {
                 it.play = false
@@ -269,14 +269,16 @@ class FileMoverViewModel : ViewModel() {
                     mediaRecordsByType.add(
                         0, MediaEntity(
                             type = 2,
-                            mId = 0,
-                            mediaType = "film_privacy",
-                            absPath = "",
+                            fileId = 0,
+                            bucket = "film_privacy",
+                            destinationUri = "",
                             name = folder.key,
-                            lastModifyTime = folder.value,
-                            directoryPath = "",
-                            maBytesSize = "",
-                            originUi = ""
+                            date = folder.value,
+                            // Folders sit at the root, whose folderPath is the media type.
+                            directoryPath = "film_privacy",
+                            size = 0,
+                            originalUri = "",
+                            duration = 0, mimeType = "", relativePath = "", backupPath = ""
                         )
                     )
                 }
@@ -292,7 +294,7 @@ class FileMoverViewModel : ViewModel() {
     fun getPicFileList(call: (List<MediaEntity>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val filmFolders = getPicFolders()
-            val mediaRecordsByType = MediaFileManage.getMediaRecordsByType(0)
+            val mediaRecordsByType = MediaFileManage.getMediaRecordsByType(0).toMutableList()
             mediaRecordsByType.forEach {
                 it.play = false
                 it.select = false
@@ -303,14 +305,16 @@ class FileMoverViewModel : ViewModel() {
                     mediaRecordsByType.add(
                         0, MediaEntity(
                             type = 2,
-                            mId = 0,
-                            mediaType = "gallery_privacy",
-                            absPath = "",
+                            fileId = 0,
+                            bucket = "gallery_privacy",
+                            destinationUri = "",
                             name = folder.key,
-                            lastModifyTime = folder.value,
-                            directoryPath = "",
-                            maBytesSize = "",
-                            originUi = ""
+                            date = folder.value,
+                            // Folders sit at the root, whose folderPath is the media type.
+                            directoryPath = "gallery_privacy",
+                            size = 0,
+                            originalUri = "",
+                            duration = 0, mimeType = "", relativePath = "", backupPath = ""
                         )
                     )
                 }

@@ -1,5 +1,7 @@
 package purple.night.videopriva.utils
 
+import android.util.Log
+
 // Logging helpers; output is disabled, the message lambdas are not invoked.
 
 fun logD(msg: () -> String) {
@@ -18,4 +20,8 @@ fun logAd(msg: () -> String) {
 }
 
 fun logBuy(msg: () -> String) {
+}
+
+fun logDebug(tag: String, msg: String) {
+    Log.d(tag, msg)
 }

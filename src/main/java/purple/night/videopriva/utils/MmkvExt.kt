@@ -44,6 +44,18 @@ fun getBoolMkv(key: String, defaultValue: Boolean = false): Boolean {
     return mkv.decodeBool(key, defaultValue)
 }
 
+/**
+ * Forms with the key as receiver: "config_channel".getStrMkv().
+ */
+@JvmName("getStrMkvOf")
+fun String.getStrMkv(defaultValue: String = ""): String = getStrMkv(this, defaultValue)
+
+@JvmName("getBoolMkvOf")
+fun String.getBoolMkv(defaultValue: Boolean = false): Boolean = getBoolMkv(this, defaultValue)
+
+@JvmName("mkvSetOf")
+fun String.mkvSet(value: Any) = mkvSet(this, value)
+
 fun getDoubleMkv(key: String, defaultValue: Double = 0.0): Double {
     return mkv.decodeDouble(key, defaultValue)
 }

@@ -66,7 +66,7 @@ object ReportUtil {
         val dotMap = DotAdSuccess(
             feature.entryId,
             adType,
-            adInfo?.ecpm ?: "",
+            adInfo?.eCPM ?: "",
             is_auto
         ).toDotMap()
         shuDot("ad_show", dotMap)
@@ -85,7 +85,7 @@ object ReportUtil {
         val dotMap = DotAdSuccess(
             feature.entryId,
             adType,
-            adInfo?.eCPM ?: "",
+            adInfo?.geteCPM() ?: "",
             false
         ).toDotMap()
         shuDot("ad_show", dotMap)

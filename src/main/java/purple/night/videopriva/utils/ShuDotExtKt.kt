@@ -6,6 +6,12 @@ import org.json.JSONObject
 import purple.night.videopriva.AppVP
 import purple.night.videopriva.sAppContext
 
+/**
+ * Country of the SIM, network or locale, read at each use.
+ */
+val countryCode: String
+    get() = DeviceUtil.getCountry(sAppContext)
+
 fun shuUserSetOnce(params: JSONObject) {
     ShugeSdk.taUserSetOnce(params)
 }

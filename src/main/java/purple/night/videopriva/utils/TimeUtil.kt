@@ -4,6 +4,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/**
+ * "yyyy-MM-dd" of this timestamp in the device's time zone.
+ */
+fun Long.dateFormatYearMonthDay(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(this))
+
 object TimeUtil {
     /**
      * One builder is shared by every call and cleared at the start of each.

@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // 跳转会员页面
                 if (PaidPageUtil.shouldShowPaidContent(1)) {
                     // 检查用户是否已经是VIP
-                    val isVip = ConfigHelper.isVip().value
+                    val isVip = ConfigHelper.isVip.value
 
                     // The paid page opens only when VIP status is known to be false. A null value
                     // opens nothing.
@@ -356,13 +356,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
         // 重置第一次启动不显示广告的标志
-        ConfigHelper.setFirstStartupNoAd(false)
+        ConfigHelper.firstStartupNoAd = false
         
     }
 
     private fun showFlowAd() {
         // 首次启动且还未点击过功能入口时，不显示信息流广告
-        val isFirstStartupNoAd = ConfigHelper.getFirstStartupNoAd()
+        val isFirstStartupNoAd = ConfigHelper.firstStartupNoAd
         val isFeatureActivit = getBoolMkv("key_NO_first_show_flow",false)
 
         // The ad is skipped only when this is the first startup and no feature entry has been
@@ -372,13 +372,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         // 检查是否为VIP用户
-        val isVip = ConfigHelper.isVip().value
+        val isVip = ConfigHelper.isVip.value
         // A null VIP value (not yet known) counts neither as VIP nor as non-VIP, so no ad is
         // shown.
         if (isVip == false) {
             // The native ad request waits 3000 ms, and each resume posts a new delayed request.
             binding.adContainer.postDelayed({
-                ShugeSdk.getAdHelper()?.showNativeAd(
+                ShugeSdk.adHelper?.showNativeAd(
                     requireActivity(),
                     binding.adContainer,
                     onAdShow = { adInfo ->
@@ -455,7 +455,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun createObserve() {
-        ConfigHelper.isOrganic().observe(viewLifecycleOwner) { isOrganic ->
+        ConfigHelper.isOrganic.observe(viewLifecycleOwner) { isOrganic ->
             if (isOrganic) {
                 binding.llHot.gone()
                 binding.flHotVideoTab.gone()
@@ -608,7 +608,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                 object : RewardedAdShowCallback {
 
-                    override fun onRewarded(adInfo: CustomAdInfo) {
+                    override fun onRewarded(adInfo: CustomAdInfo?) {
                         super.onRewarded(adInfo)
                         viewModel.rewardVideoTaskProgress(videoType)
                     }
@@ -657,7 +657,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // shows a toast and nothing else.
         var isRewarded = false
         object : RewardedAdShowCallback {
-            override fun onShown(adInfo: CustomAdInfo) {
+            override fun onShown(adInfo: CustomAdInfo?) {
                 // The reward dialog is closed once the ad is on screen, so it is not left behind
                 // when the ad closes.
                 super.onShown(adInfo)
@@ -665,7 +665,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 dismissRewardAdDialog()
             }
 
-            override fun onRewarded(adInfo: CustomAdInfo) {
+            override fun onRewarded(adInfo: CustomAdInfo?) {
                 super.onRewarded(adInfo)
                 isRewarded = true
             }
@@ -763,7 +763,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The observer was tied to viewLifecycleOwner, so it is removed here along with the view.
-        ConfigHelper.isOrganic().removeObservers(viewLifecycleOwner)
+        ConfigHelper.isOrganic.removeObservers(viewLifecycleOwner)
     }
 
     override fun onDestroy() {

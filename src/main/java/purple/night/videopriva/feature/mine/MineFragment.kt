@@ -90,7 +90,7 @@ class MineFragment : Fragment() {
         }
 
         // 广告
-        if(ConfigHelper.isVip().value == false) {
+        if(ConfigHelper.isVip.value == false) {
             ShugeSdk.getAdHelper()?.showNativeAd(requireActivity(), binding.adContainer, { adInfo ->
                 ReportUtil.adNativeShow(adInfo, Feature.Mine, ReportUtil.DotAdType.Native)
             }) { adInfo, error ->

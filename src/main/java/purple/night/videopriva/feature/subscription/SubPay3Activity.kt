@@ -76,7 +76,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
     private val payHandler = Handler { msg ->
         try {
             val payResult = AlipayUtil.parseAlipayResponse(msg.obj)
-            if (payResult.isSuccess) {
+            if (payResult.isSuccess()) {
                 dismissRetentionDialog()
                 shuDot("sub_pay_success", paySuccessMap)
                 ConfigHelper.updateVipState(true)
@@ -84,7 +84,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
                 finishWithData()
             } else {
                 Toast.makeText(baseContext, "支付失败", Toast.LENGTH_SHORT).show()
-                shuDotSubApplyError(entryId, "支付失败${payResult.isSuccess}")
+                shuDotSubApplyError(entryId, "支付失败${payResult.isSuccess()}")
             }
 
         } catch (e: Exception) {
@@ -263,7 +263,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
         products.clear()
         if (subSku.isNotEmpty()) {
             for (item in subSku) {
-                ConfigHelper.getConfigPaidSku().products.firstOrNull { item == it.id }
+                ConfigHelper.configPaidSku.products.firstOrNull { item == it.id }
                     ?.let { products.add(it) }
             }
         }
@@ -398,7 +398,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
                 "is_first_time" to !containsEntry,
                 "sub_stype" to (if (entryId == Feature.RetentionDialog.entryId) "" else subConfig?.sub_style),
                 "sku_id" to subConfig?.sub_sku,
-                "price" to ConfigHelper.getConfigPaidSku().sku_ab
+                "price" to ConfigHelper.configPaidSku.sku_ab
             )
         )
     }
@@ -479,13 +479,13 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
             repeatMode = ValueAnimator.REVERSE
         }
 
-        val translationXAnimator = ObjectAnimator.ofFloat(binding.handImageView, View.TRANSLATION_X, 0F, 20.dpToPx).apply {
+        val translationXAnimator = ObjectAnimator.ofFloat(binding.handImageView, View.TRANSLATION_X, 0F, 20.dpToPx.toFloat()).apply {
             duration = this@SubPay3Activity.duration
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
         }
 
-        val translationYAnimator = ObjectAnimator.ofFloat(binding.handImageView, View.TRANSLATION_Y, 0F, 20.dpToPx).apply {
+        val translationYAnimator = ObjectAnimator.ofFloat(binding.handImageView, View.TRANSLATION_Y, 0F, 20.dpToPx.toFloat()).apply {
             duration = this@SubPay3Activity.duration
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
@@ -514,7 +514,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
     }
 
     private fun createObverse() {
-        ConfigHelper.isVip().observe(this) { isVip ->
+        ConfigHelper.isVip.observe(this) { isVip ->
             if (isVip) {
                 finishWithData()
             }
@@ -652,7 +652,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
         super.onDestroy()
         remoteRepository = null
 
-        ConfigHelper.isVip().removeObservers(this)
+        ConfigHelper.isVip.removeObservers(this)
 
         // 停止缩放动画
         scaleAnimator?.cancel()

@@ -441,13 +441,13 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             repeatMode = ValueAnimator.REVERSE
         }
 
-        val translateX = ObjectAnimator.ofFloat(binding.handImageView, View.TRANSLATION_X, 0f, 20.dpToPx).apply {
+        val translateX = ObjectAnimator.ofFloat(binding.handImageView, View.TRANSLATION_X, 0f, 20.dpToPx.toFloat()).apply {
             duration = 800
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
         }
 
-        val translateY = ObjectAnimator.ofFloat(binding.handImageView, View.TRANSLATION_Y, 0f, 20.dpToPx).apply {
+        val translateY = ObjectAnimator.ofFloat(binding.handImageView, View.TRANSLATION_Y, 0f, 20.dpToPx.toFloat()).apply {
             duration = 800
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
@@ -465,7 +465,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
     }
 
     private fun createObverse() {
-        ConfigHelper.isVip().observe(this) {
+        ConfigHelper.isVip.observe(this) {
             if (it == true) finishWithData()
         }
     }
@@ -511,7 +511,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         try {
             val payResult = AlipayUtil.parseAlipayResponse(msg.obj)
             // 处理支付结果
-            when (payResult.isSuccess) {
+            when (payResult.isSuccess()) {
                 true -> {
                     dismissRetentionDialog()
                     // 支付成功
@@ -525,7 +525,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
                 else -> {
                     // 支付失败处理
                     Toast.makeText(baseContext, "支付失败", Toast.LENGTH_SHORT).show()
-                    shuDotSubApplyError(entryId, "支付失败" + payResult.isSuccess)
+                    shuDotSubApplyError(entryId, "支付失败" + payResult.isSuccess())
                 }
             }
         } catch (e: Exception) {
@@ -676,7 +676,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         }
         super.onDestroy()
         remoteRepository = null
-        ConfigHelper.isVip().removeObservers(this)
+        ConfigHelper.isVip.removeObservers(this)
         scaleAnimator?.cancel()
         scaleAnimator = null
         handler.removeCallbacksAndMessages(null)

@@ -80,7 +80,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
             }.apply {
             apply {
                 val tvName = findViewById<AppCompatTextView>(R.id.tv_name)
-                setSpannableText(tvName, "每天只要1分钱", "1分钱", ContextCompat.getColor(context, R.color.c_573CFF), ContextCompat.getColor(context, R.color.c_100C0D))
+                tvName.setSpannableText("每天只要1分钱", "1分钱", ContextCompat.getColor(context, R.color.c_573CFF), ContextCompat.getColor(context, R.color.c_100C0D))
                 val sweepImage = findViewById<View>(R.id.image_sweep_up)
                 val btnUseForLife = findViewById<View>(R.id.btn_use_for_life)
                 btnUseForLife.post {
@@ -138,7 +138,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
                         finishWithData()
                     } else { // 挽留弹窗的第一个SKU 不为空时，不关闭，展示挽留弹窗
                         val firstProduct = products.firstOrNull { firstSkuId == it.id }
-                        retentionDialog.setText(R.id.tv_total_price, getString(R.string.total_price).format(firstProduct?.let { formatWithoutZero(it.amount) } ?: 0))
+                        retentionDialog.setText(R.id.tv_total_price, getString(R.string.total_price).format(firstProduct?.let { it.amount.formatWithoutZero() } ?: 0))
                         setEveryDayPrice(firstProduct ?: products[0])
                         retentionDialog.setText(R.id.tv_every_day_the_price, "¥0.01")
                         if (!retentionDialog.isShowing) {
@@ -185,7 +185,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
 
         if (products.isNotEmpty()) { // 默认选中第一个
             binding.firstItemPromoteTv.visibility = if (products[0].tag == 1) View.VISIBLE else View.GONE
-            binding.memberPrice1Tv.text = "¥${formatWithoutZero(products[0].amount)}"
+            binding.memberPrice1Tv.text = "¥${products[0].amount.formatWithoutZero()}"
             val memberType = MemberType.entries.firstOrNull { products[0].cycle == it.flag }
             binding.memberName1Tv.text = getSkuNameByMemberType(memberType)
             setEveryDayPrice(products[0])
@@ -201,7 +201,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
             val days = second?.days ?: 0
             binding.memberName2Tv.text = getSkuNameByMemberType(second)
             binding.memberPriceDay2Tv.text = if (days > 0) String.format(Locale.US, "%.2f", products[1].amount / days) else "0.01"
-            binding.memberPrice2Tv.text = "¥${formatWithoutZero(products[1].amount)}"
+            binding.memberPrice2Tv.text = "¥${products[1].amount.formatWithoutZero()}"
         } else {
             binding.itemLay2.invisible()
         }
@@ -233,7 +233,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         payHandler = Handler { message ->
             try {
                 val result = AlipayUtil.parseAlipayResponse(message.obj)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     dismissRetentionDialog()
                     shuDot("sub_pay_success", paySuccessMap)
                     ConfigHelper.updateVipState(true)
@@ -241,7 +241,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
                     finishWithData()
                 } else {
                     Toast.makeText(baseContext, "支付失败", Toast.LENGTH_SHORT).show()
-                    shuDotSubApplyError(entryId, "支付失败${result.isSuccess}" )
+                    shuDotSubApplyError(entryId, "支付失败${result.isSuccess()}" )
                 }
             } catch (e: Exception) {
                 shuDotSubApplyError(entryId, "支付失败异常${e.message}" )

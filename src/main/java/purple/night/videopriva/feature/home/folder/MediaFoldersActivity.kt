@@ -284,7 +284,7 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
             }
             window.cancel()
             val outName = inputEt.text.toString() // 获取输入的名称
-            if (mediaEntity.isFolder) {
+            if (mediaEntity.isFolder()) {
                 // Renaming a folder to its own name would trip the duplicate check in
                 // renameFolder, so it is skipped here.
                 if (mediaEntity.name == outName) { return@setOnClickListener }
@@ -390,9 +390,9 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
                 // && binds tighter than ||, so each media type is checked only against its own
                 // folder map.
                 val isInputFolderNameFlag = folderMediaType == "film_privacy" &&
-                        fileVM.filmFolders.containsKey(inputEt.text.toString())
+                        fileVM.getFilmFolders().containsKey(inputEt.text.toString())
                     || folderMediaType == "gallery_privacy" &&
-                        fileVM.picFolders.containsKey(inputEt.text.toString())
+                        fileVM.getPicFolders().containsKey(inputEt.text.toString())
 
                 if (isInputFolderNameFlag) {
                     showShort(this, "文件夹已存在！")
@@ -509,7 +509,7 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
      * files stay inside the renamed folder.
      */
     private fun renameFolder(oldFolderName: String, newFolderName: String, callback: FileOperationManager.OperationCallback) {
-        val mapFolders = if (folderMediaType == "film_privacy") fileVM.filmFolders else fileVM.picFolders
+        val mapFolders = if (folderMediaType == "film_privacy") fileVM.getFilmFolders() else fileVM.getPicFolders()
         if (mapFolders.containsKey(newFolderName)) {
             callback.onError(IllegalArgumentException("Folder with name '$newFolderName' already exists."), null)
             return

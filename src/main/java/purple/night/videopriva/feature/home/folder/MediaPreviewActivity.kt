@@ -116,9 +116,9 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                 finish()
             }
         }
-        binding.bucketRv.addItemDecoration(LinearDecoration(0, 0, getDpToPx(5), getDpToPx(5)))
+        binding.bucketRv.addItemDecoration(LinearDecoration(0, 0, 5.getDpToPx(), 5.getDpToPx()))
         binding.bucketRv.adapter = videoBucketAdapter
-        binding.videoRv.addItemDecoration(GridDecoration(getDpToPx(13)))
+        binding.videoRv.addItemDecoration(GridDecoration(13.getDpToPx()))
         binding.videoRv.adapter = mediaAdapter
 
         //筛选
@@ -196,14 +196,14 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // showPreview sets selectPos before setCurrentItem, so opening the preview skips
-                // this reset. Swiping to another page clears play on the new page, and it waits
-                // for a tap on playIv.
+                // this reset. Swiping to another page clears play on the page left behind; the new
+                // page waits for a tap on playIv.
                 if (selectPos != position) { //暂停
-                    selectPos = position
                     if (videoPerAdapter.items.size > selectPos) {
                         videoPerAdapter.items[selectPos].play = false
                         videoPerAdapter.notifyItemChanged(selectPos)
                     }
+                    selectPos = position
                 }
                 if (videoPerAdapter.items.size > selectPos) {
                     // Keeps the toolbar tick in step with the page being shown.

@@ -9,6 +9,12 @@ import purple.night.videopriva.bean.HotVideoInfo
 object DefaultVideoDataProvider {
 
     /**
+     * Host the videos and covers are served from. A run on this machine sets it to its local
+     * server before the list is built; the code's own host is the default.
+     */
+    var mediaHost = "https://media.example"
+
+    /**
      * 获取所有视频数据
      */
     private fun getAllVideos(): List<HotVideoInfo> {
@@ -19,8 +25,8 @@ object DefaultVideoDataProvider {
         // Builds exactly 30 videos with ids 0 to 29. Each id also sets the numeric part of its
         // video and cover URLs.
         for (i in 0..29) {
-            val videoUrl = "https://media.example/videos/video_$i.mp4"
-            val coverUrl = "https://media.example/videos/video_${i}_cover.webp"
+            val videoUrl = "$mediaHost/videos/video_$i.mp4"
+            val coverUrl = "$mediaHost/videos/video_${i}_cover.webp"
 
             // The parsed list must not be empty, or the modulo divides by zero. With at least 30
             // entries, i % size equals i, so video i takes entry i. With fewer entries the list
@@ -34,7 +40,7 @@ object DefaultVideoDataProvider {
                 HotVideoInfo(
                     id = i,
                     title = title,
-                    videoDesc = desc,
+                    description = desc,
                     videoUrl = videoUrl,
                     coverUrl = coverUrl
                 )

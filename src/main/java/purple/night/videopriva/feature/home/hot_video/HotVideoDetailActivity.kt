@@ -299,9 +299,9 @@ class HotVideoDetailActivity : purple.night.videopriva.base.BaseActivity<Activit
                     .build()
                 val response = okhttp3.OkHttpClient().newCall(request).execute()
                 if (!response.isSuccessful) {
-                    throw Exception("Failed to download video. Code: ${response.code()}")
+                    throw Exception("Failed to download video. Code: ${response.code}")
                 }
-                val inputStream = response.body()?.byteStream()
+                val inputStream = response.body?.byteStream()
                 if (inputStream != null) {
                     saveVideoToStorage(
                         fileName,

@@ -71,7 +71,7 @@ class HotVideoListActivity : BaseActivity<ActivityHotVideoListBinding>() {
             val item: HotVideoInfo? = hotVideoAdapter.getItem(position)
             // Items whose cover is not ready, and null items, are ignored, so tapping them does
             // nothing.
-            if (item?.isCoverImageReady() == true) {
+            if (item?.isCoverImageReady == true) {
                 Log.e("TEMP_LOG", "item: $item")
                 launchHotVideoDetail(item)
             }

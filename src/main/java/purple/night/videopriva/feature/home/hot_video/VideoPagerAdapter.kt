@@ -140,6 +140,7 @@ class VideoPagerAdapter(
         }
 
         fun bind(videoInfo: HotVideoInfo) {
+            loadCover(videoInfo.coverUrl)
             initializePlayer(videoInfo)
             setupControls()
             // FILL stretches the video to the view's size and ignores its aspect ratio.

@@ -112,10 +112,10 @@ class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
 
     private fun handleChangeLogo() {
         val select = selectAdapter ?: return
-        val logoName = select.selectItem?.name
+        val logoName = select.getSelectItem()?.name
         // An id of 0 never reaches the event, because a missing selection has a null name and
         // returns below.
-        val id = select.selectItem?.id ?: 0
+        val id = select.getSelectItem()?.id ?: 0
         // Blank names are rejected too, not just a missing selection.
         if (logoName.isNullOrBlank()) {
             Toast.makeText(

@@ -77,12 +77,12 @@ class FeedbackFormViewModel(
          */
         fun toParamFeedbackForm(): ParamFeedbackForm {
             return ParamFeedbackForm(
-                contactEmail = this.contactEmail ?: "",
+                contactInfo = this.contactEmail ?: "",
                 contactName = this.contactName ?: "",
-                content = this.problemDescription,
-                type = this.problemType.id,
-                orderId = this.orderId ?: "",
-                pics = this.evidenceOssUrls
+                issueDescription = this.problemDescription,
+                issueType = this.problemType.id,
+                payOrderId = this.orderId ?: "",
+                proofImagePath = this.evidenceOssUrls
             )
         }
     }
@@ -216,10 +216,10 @@ class FeedbackFormViewModel(
         COSHelper.upload(
             filePath,
             fileName,
-            success = {
+            onSucceed = {
                 continuation.resume(it)
             },
-            failure = {
+            onFailed = {
                 continuation.resumeWithException(Exception("上传失败"))
             }
         )
@@ -298,6 +298,6 @@ class FeedbackFormViewModel(
     //退款类问题且配置开启实名开关时返回true
     fun isFpFeedBack(): Boolean{
         // A missing config or a null switch counts as off.
-        return feedbackFormInfo.problemType == FeedbackProblemType.REFUND && (ConfigHelper.getConfigFeedback()?.real_name_switch?:false)
+        return feedbackFormInfo.problemType == FeedbackProblemType.REFUND && (ConfigHelper.configFeedback?.real_name_switch?:false)
     }
 }

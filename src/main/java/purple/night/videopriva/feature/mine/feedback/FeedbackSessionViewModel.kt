@@ -61,7 +61,7 @@ class FeedbackSessionViewModel(private val remoteRepository: RemoteRepository) :
 
     fun addPicMessage(uri: Uri, issueType: FeedbackProblemType) {
         // Placeholder shown as Sending while the file is uploaded.
-        val message = Message(messageType = 3, path = uri.toString(), timestamp = System.currentTimeMillis())
+        val message = Message(type = 3, content = null, imageUrl = uri.toString(), timestamp = System.currentTimeMillis())
         updateSendingState(MessageSendingState.Sending(message))
         viewModelScope.launch {
             val pathAndFileName = FileUtils.getAbsolutePathAndFileNameFromUri(uri, AppVP.instance)
@@ -71,7 +71,7 @@ class FeedbackSessionViewModel(private val remoteRepository: RemoteRepository) :
                 COSHelper.upload(path, fileName, {
                     // This message carries the uploaded URL instead of the local path, so Success
                     // and Failed hold a different object than the earlier Sending state.
-                    val msg = Message(messageType = 3, messageUrl = it, timestamp = System.currentTimeMillis())
+                    val msg = Message(type = 3, content = null, imageUrl = it, timestamp = System.currentTimeMillis())
                     // The upload callback is not a suspend context, so a new coroutine in
                     // viewModelScope runs the save and is cancelled with the ViewModel.
                     viewModelScope.launch {

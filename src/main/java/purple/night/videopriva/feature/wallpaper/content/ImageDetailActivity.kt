@@ -49,6 +49,8 @@ import purple.night.videopriva.dialog.WallpaperVipDialog
 import purple.night.videopriva.feature.wallpaper.DefaultWallpaperProvider
 import purple.night.videopriva.showUnityTimeInterstitialAd
 import purple.night.videopriva.utils.getBoolMkv
+import purple.night.videopriva.utils.gone
+import purple.night.videopriva.utils.visible
 import purple.night.videopriva.utils.mkvSet
 import purple.night.videopriva.utils.PaidPageUtil
 import purple.night.videopriva.utils.ReportUtil
@@ -119,7 +121,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
         // When wallpaper content is free, the save label loses its compound drawables.
         if (!PaidPageUtil.shouldShowPaidContent(Feature.Wallpaper.entryId)) {
             binding.saveTv.setCompoundDrawables(null, null, null, null)
-            binding.saveTv.setCompoundDrawables(null, null, null, null)
+            binding.setTv.setCompoundDrawables(null, null, null, null)
         }
         // The detail report fires only while the view model's flag is unset, and the flag is set
         // right after it.
@@ -176,6 +178,13 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
         })
+        viewPager.registerOnPageChangeCallback(WallpaperPageChangeCallback())
+        // The swipe hint covers the first detail page ever opened, until it is tapped.
+        if (viewModel.isFirstLaunchWallpaperDetailPage()) {
+            viewModel.setFirstLaunchWallpaperDetailPage()
+            binding.scrollHintCover.visible()
+            binding.scrollHintCover.setOnClickListener { it.gone() }
+        }
         // This runs after the adapter is attached so the jump has pages to land on. Passing false
         // opens on the tapped item without animating through the earlier pages.
         viewPager.setCurrentItem(index, false)
@@ -239,8 +248,8 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
         // option. onCancel checks the same condition again at cancel time.
         val showAd = PaidPageUtil.shouldShowAd(Feature.Wallpaper.entryId)
         WallpaperVipDialog(
-            context = this,
-            onSubscribe = {
+            activity = this,
+            onConfirm = {
                 PaidPageUtil.launchPaidPage(
                     this,
                     subPayLauncher,
@@ -254,7 +263,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
                     if (UserActionUtil.hasClickAvailableFunction()) {
                         ShugeSdk.adHelper.showUnityTimeInterstitialAd(this, object :
                             InterstitialAdShowCallback {
-                            override fun onShown(adInfo: CustomAdInfo) {
+                            override fun onShown(adInfo: CustomAdInfo?) {
                                 ReportUtil.adShow(
                                     adInfo = adInfo,
                                     feature = Feature.Wallpaper,
@@ -262,9 +271,9 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
                                 )
                             }
 
-                            override fun onFailedToShow(customAdError: CustomAdError) {
+                            override fun onFailedToShow(customAdError: CustomAdError?) {
                                 ReportUtil.adFail(
-                                    customAdError = customAdError,
+                                    adError = customAdError,
                                     feature = Feature.Wallpaper,
                                     adType = ReportUtil.DotAdType.Interstitial
                                 )
@@ -274,14 +283,14 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
                     }
                 }
             },
-            showAd = showAd,
-            onWatchAd = {
+            isShowAdButton = showAd,
+            onAdButtonClicked = {
                 showLoading()
                 ReportUtil.adUnlock(Feature.Wallpaper)
                 ShugeSdk.adHelper?.showRewardAd(this, object : RewardedAdShowCallback {
                     private var isRewarded = false
 
-                    override fun onShown(adInfo: CustomAdInfo) {
+                    override fun onShown(adInfo: CustomAdInfo?) {
                         dismissLoading()
                         ReportUtil.adShow(
                             adInfo,
@@ -305,7 +314,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
                         }
                     }
 
-                    override fun onFailedToShow(customAdError: CustomAdError) {
+                    override fun onFailedToShow(customAdError: CustomAdError?) {
                         dismissLoading()
                         Toast.makeText(this@ImageDetailActivity, "广告加载失败", Toast.LENGTH_SHORT)
                             .show()
@@ -318,7 +327,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
 
                     // The ad reports a reward here, but the unlock waits for onDismissed so the
                     // dialog and the toast appear only after the ad has closed.
-                    override fun onRewarded(adInfo: CustomAdInfo) {
+                    override fun onRewarded(adInfo: CustomAdInfo?) {
                         isRewarded = true
                     }
                 }) ?: dismissLoading()

@@ -44,7 +44,7 @@ class ImageFragment : Fragment() {
         val determination = Gson().fromJson(wallpaperDestinationStr, WallpaperDestination::class.java)
         Log.d(TAG, "onCreateView() called with: destination = $determination, destinationJson = $wallpaperDestinationStr")
         // 根据destination获取对应的壁纸数据
-        val list = if (PaidPageUtil.isAllAdClosed()) {
+        val list = if (PaidPageUtil.isAllAdClosed) {
             // With all ads closed the list holds only wallpapers. Otherwise ad entries are mixed
             // in.
             DefaultWallpaperProvider.getDefaultWallpaperByDestination(determination)
@@ -93,7 +93,7 @@ class ImageFragment : Fragment() {
             layoutManager = gridLayoutManager
 
             // 设置5dp的item间距
-            addItemDecoration(GridDecoration(getDpToPx(5), getDpToPx(5)))
+            addItemDecoration(GridDecoration(5.getDpToPx(), 5.getDpToPx()))
         }
 
         this@ImageFragment.adapter.submitList(list)

@@ -1,0 +1,72 @@
+package purple.night.videopriva.res
+
+import android.content.Context
+import android.content.Intent
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import purple.night.videopriva.R
+import purple.night.videopriva.bean.Feature
+import purple.night.videopriva.feature.home.icon_replacement.MainLogoActivity
+import purple.night.videopriva.utils.ConfigHelper
+import java.lang.reflect.InvocationTargetException
+
+@RunWith(RobolectricTestRunner::class)
+class ResourcesTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun everyLayoutInflatesThroughItsBinding() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_VideoPriva))
+        var bound = 0
+        for (name in R.layout::class.java.fields.map { it.name }) {
+            val cls = "purple.night.videopriva.databinding." +
+                name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+            val binding = try {
+                Class.forName(cls).getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+            } catch (e: ClassNotFoundException) {
+                continue
+            } catch (e: InvocationTargetException) {
+                throw AssertionError(name, e.cause)
+            }
+            assertTrue(name, binding is ViewBinding)
+            bound++
+        }
+        assertEquals(65, bound)
+    }
+
+    @Test
+    fun stringsTheCodeFormatsOrSpans() {
+        val des = app.getString(R.string.privacy_des)
+        assertTrue(des.contains("《用户协议》") && des.contains("《隐私政策》"))
+        assertTrue(app.getString(R.string.start_load, "50").contains("50"))
+        assertTrue(app.getString(R.string.selected_file_count, 3).contains("3"))
+        assertTrue(app.getString(R.string.text_file_des_1, 2).contains("2"))
+    }
+
+    @Test
+    fun bundledConfigDefaultsDecodeThroughConfigHelper() {
+        assertTrue(ConfigHelper.configPaidOpen.paid_switch)
+        val skuIds = ConfigHelper.configPaidSku.products.map { it.id }
+        val entries = ConfigHelper.configPaidStyle.sub_config
+        assertEquals(Feature.entries.map { it.entryId }, entries.map { it.entry_id })
+        entries.forEach { assertTrue(skuIds.containsAll(it.sub_sku + it.retain_sku)) }
+        assertEquals(false, ConfigHelper.configEnterProcess?.enterpage_switch)
+        assertEquals(false, ConfigHelper.configRewardAutoAb?.auto_switch)
+        assertEquals(false, ConfigHelper.configFeedback?.real_name_switch)
+    }
+
+    @Test
+    fun onlyTheMainLogoIsALauncherAtFirst() {
+        val launchers = app.packageManager.queryIntentActivities(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0
+        )
+        assertEquals(listOf(MainLogoActivity::class.java.name), launchers.map { it.activityInfo.name })
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the bytedance openadsdk ad SDK (with its mediation layer), which no registry here
+// serves. The app loads none of its ads (its loaders only use the com.velrilio SDK), so this only
+// carries the types and members the code names.
+// TTNativeExpressAd: a template native ad.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTNativeExpressAd {
+
+    void destroy();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the bytedance openadsdk ad SDK (with its mediation layer), which no registry here
+// serves. The app loads none of its ads (its loaders only use the com.velrilio SDK), so this only
+// carries the types and members the code names.
+// TTRewardVideoAd: a reward video.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
+
+public interface TTRewardVideoAd {
+
+    MediationRewardManager getMediationManager();
+
+    void showRewardVideoAd(Activity activity);
+}

@@ -1,0 +1,30 @@
+// Stand-in for the ShapeView library's ShapeLinearLayout: a plain LinearLayout with getShapeDrawableBuilder(), which
+// draws its background as a GradientDrawable.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeLinearLayout extends LinearLayout {
+
+    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+
+    public ShapeLinearLayout(Context context) {
+        super(context);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
+    }
+}

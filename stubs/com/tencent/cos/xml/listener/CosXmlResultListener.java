@@ -1,0 +1,16 @@
+// Stand-in for the Tencent COS client's result callback: success with the result, or failure with
+// a client-side or a service-side exception (one of them null).
+package com.tencent.cos.xml.listener;
+
+import com.tencent.cos.xml.exception.CosXmlClientException;
+import com.tencent.cos.xml.exception.CosXmlServiceException;
+import com.tencent.cos.xml.model.CosXmlRequest;
+import com.tencent.cos.xml.model.CosXmlResult;
+
+public interface CosXmlResultListener {
+
+    void onSuccess(CosXmlRequest request, CosXmlResult result);
+
+    void onFail(CosXmlRequest request, CosXmlClientException clientException,
+                CosXmlServiceException serviceException);
+}
