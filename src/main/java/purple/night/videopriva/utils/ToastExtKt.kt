@@ -9,6 +9,7 @@ private var sToast: Toast? = null
 
 fun Context.showShort(text: CharSequence) = show(text, Toast.LENGTH_SHORT)
 
+@JvmName("showShortIn")
 fun showShort(context: Context, text: CharSequence) = context.showShort(text)
 
 fun Context.showShort(@StringRes resId: Int) = show(resId, Toast.LENGTH_SHORT)

@@ -25,6 +25,7 @@ class ResourcesTest {
     fun everyLayoutInflatesThroughItsBinding() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_VideoPriva))
         var bound = 0
+        val failed = mutableListOf<String>()
         for (name in R.layout::class.java.fields.map { it.name }) {
             val cls = "purple.night.videopriva.databinding." +
                 name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
@@ -33,11 +34,13 @@ class ResourcesTest {
             } catch (e: ClassNotFoundException) {
                 continue
             } catch (e: InvocationTargetException) {
-                throw AssertionError(name, e.cause)
+                failed += "$name: ${generateSequence(e.cause) { it.cause }.last()}"
+                continue
             }
             assertTrue(name, binding is ViewBinding)
             bound++
         }
+        assertEquals(emptyList<String>(), failed)
         assertEquals(65, bound)
     }
 

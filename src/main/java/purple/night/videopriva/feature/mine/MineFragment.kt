@@ -91,7 +91,7 @@ class MineFragment : Fragment() {
 
         // 广告
         if(ConfigHelper.isVip.value == false) {
-            ShugeSdk.getAdHelper()?.showNativeAd(requireActivity(), binding.adContainer, { adInfo ->
+            ShugeSdk.adHelper?.showNativeAd(requireActivity(), binding.adContainer, { adInfo ->
                 ReportUtil.adNativeShow(adInfo, Feature.Mine, ReportUtil.DotAdType.Native)
             }) { adInfo, error ->
                 ReportUtil.adFail(error?.errorCode, error?.message, Feature.Mine, ReportUtil.DotAdType.Native)

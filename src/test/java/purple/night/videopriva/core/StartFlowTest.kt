@@ -1,0 +1,123 @@
+package purple.night.videopriva.core
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.solrarex.shuge_sdk_v1.ShugeSdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import purple.night.videopriva.AppVP
+import purple.night.videopriva.MainActivity
+import purple.night.videopriva.R
+import purple.night.videopriva.SplashAdContainerActivity
+import purple.night.videopriva.StartupActivity
+import purple.night.videopriva.feature.diary.DiaryFragment
+import purple.night.videopriva.feature.home.HomeFragment
+import purple.night.videopriva.feature.home.icon_replacement.MainLogoActivity
+import purple.night.videopriva.feature.mine.MineFragment
+import purple.night.videopriva.feature.wallpaper.WallpaperFragment
+import purple.night.videopriva.utils.getBoolMkv
+import purple.night.videopriva.utils.getStrMkv
+import server.LocalServer
+
+/** The start: launcher entry, privacy consent, SDKs and config from the local server, main screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointAtLocalServer() {
+            System.setProperty("videopriva.base_url", LocalServer.start(0) + "/")
+        }
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<AppVP>()
+
+    private fun sdkStartedForThisApp() = runCatching { ShugeSdk.applicationContext }.getOrNull() === app
+
+    private fun launchToPrivacyDialog(): Pair<StartupActivity, Dialog> {
+        val logo = Robolectric.buildActivity(MainLogoActivity::class.java).setup().get()
+        val next = shadowOf(logo).nextStartedActivity
+        assertEquals(StartupActivity::class.java.name, next.component?.className)
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        return startup to dialog
+    }
+
+    /** Agrees and waits (real time, the server answers on its own thread) for the screen StartupActivity opens. */
+    private fun agreeAndStartMain(): ActivityController<MainActivity> {
+        val (startup, dialog) = launchToPrivacyDialog()
+        dialog.findViewById<View>(R.id.submitTv).performClick()
+        assertTrue(getBoolMkv("KEY_PRIVACY_AGREE"))
+        assertTrue(sdkStartedForThisApp())
+        var next: Intent? = null
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(startup).nextStartedActivity
+            if (next != null) break
+            Thread.sleep(10)
+        }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(startup.isFinishing)
+        // The config came from the local server: its channel (non-organic ends the bar at once), a user id, the ad ids.
+        assertEquals("local", getStrMkv("config_channel"))
+        assertTrue(getStrMkv("config_user_id").isNotEmpty())
+        assertNotNull(ShugeSdk.adHelper)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun decliningPrivacyLeavesWithoutStartingAnything() {
+        val (startup, dialog) = launchToPrivacyDialog()
+        dialog.findViewById<View>(R.id.cancelTv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertTrue(startup.isFinishing)
+        assertFalse(getBoolMkv("KEY_PRIVACY_AGREE"))
+        assertFalse(sdkStartedForThisApp())
+        assertNull(shadowOf(startup).nextStartedActivity)
+    }
+
+    @Test
+    fun agreeingLoadsConfigAndOpensMainWithItsFourTabs() {
+        val main = agreeAndStartMain().get()
+        val menu = main.binding.navView.menu
+        assertEquals(4, menu.size())
+        val tabs = mapOf(
+            R.id.navigation_home to HomeFragment::class.java,
+            R.id.navigation_wallpaper to WallpaperFragment::class.java,
+            R.id.navigation_diary to DiaryFragment::class.java,
+            R.id.navigation_mine to MineFragment::class.java,
+        )
+        for ((id, type) in tabs) {
+            main.binding.navView.selectedItemId = id
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = main.supportFragmentManager.fragments.filter { it.isVisible }
+            assertEquals(listOf(type), shown.map { it.javaClass })
+        }
+    }
+
+    @Test
+    fun comingBackFromTheBackgroundShowsTheHotStartSplash() {
+        val controller = agreeAndStartMain()
+        val main = controller.get()
+        controller.pause().stop()
+        controller.start().resume()
+        assertEquals(SplashAdContainerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+}

@@ -1,0 +1,88 @@
+package purple.night.videopriva.net
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.solrarex.shuge_sdk_v1.ShugeSdk
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import purple.night.videopriva.AppVP
+import purple.night.videopriva.bean.FeedbackHistory
+import purple.night.videopriva.bean.FeedbackProblemType
+import purple.night.videopriva.bean.ParamConfig
+import purple.night.videopriva.bean.ParamFeedbackForm
+import purple.night.videopriva.utils.ConfigHelper
+import purple.night.videopriva.utils.getStrMkv
+import server.LocalServer
+import java.io.File
+
+/** The app's server calls (encrypted request, envelope, decrypted data) against the local server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ServerCallsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointAtLocalServer() {
+            System.setProperty("videopriva.base_url", LocalServer.start(0) + "/")
+        }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** A new device (its own ANDROID_ID) with the SDK started as after consent, so it has trust id and OAID. */
+    @Before
+    fun newDevice() {
+        val app = ApplicationProvider.getApplicationContext<AppVP>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "net-${System.nanoTime()}")
+        app.initThirdSdk()
+        awaitMain { ShugeSdk.getLocalOaId().orEmpty().isNotEmpty() }
+    }
+
+    @Test
+    fun getConfigStoresChannelUserIdAndEntries() {
+        val data = JsonParser.parseString(
+            File(System.getProperty("basedir", "."), "stubs/server/server-data.json").readText()
+        ).asJsonObject
+        val configs = data["configs"].asJsonObject
+        var result: Boolean? = null
+        ConfigHelper.getConfig { result = it }
+        awaitMain { result != null }
+
+        assertEquals(true, result)
+        assertEquals(data["channel"].asString, "config_channel".getStrMkv())
+        val userId = "config_user_id".getStrMkv()
+        assertTrue(userId.isNotEmpty())
+        assertEquals(configs["anxiang_paid_sku"].asJsonObject["sku_ab"].asString, ConfigHelper.configPaidSku.sku_ab)
+        assertEquals(configs["anxiang_ad_id"].asJsonObject["app_id"].asString, ConfigHelper.configAdIdStyle?.app_id)
+        // The server remembers the device's user id: a later answer carries the same one.
+        val again = runBlocking { AppVP.remoteRepository.getConfig(ParamConfig("", "appUser.userId")) }
+        assertEquals(userId, again?.extendJson?.userId)
+    }
+
+    @Test
+    fun postedFeedbackIsListedInHistory() = runBlocking {
+        val repository = AppVP.remoteRepository
+        val before = System.currentTimeMillis()
+        assertTrue(repository.postFeedback(ParamFeedbackForm("a@b.c", "Ann", "cannot open", FeedbackProblemType.FUNCTION.id)))
+
+        val history = repository.fetchFeedbackHistory()
+        assertEquals(listOf(FeedbackProblemType.FUNCTION), history.map { it.feedbackProblemType })
+        assertEquals(FeedbackHistory.FeedbackState.PROCESSING, history[0].feedbackState)
+        assertTrue(history[0].timestamp >= before)
+    }
+}
