@@ -62,6 +62,7 @@ public final class LocalServer {
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     private static final int IV_LENGTH = 16;
     private static final Pattern MEDIA = Pattern.compile("/videos/video_\\d+(\\.mp4|_cover\\.webp)");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private static HttpServer server;
@@ -149,8 +150,7 @@ public final class LocalServer {
         byte[] bytes = Files.readAllBytes(file.toPath());
         String type = video ? "video/mp4" : "image/webp";
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)")
-                .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        Matcher range = RANGE.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
         if (range.matches() && Integer.parseInt(range.group(1)) < bytes.length) {
             int from = Integer.parseInt(range.group(1));
             int to = range.group(2).isEmpty() ? bytes.length - 1

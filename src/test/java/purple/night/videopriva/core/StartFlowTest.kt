@@ -3,6 +3,7 @@ package purple.night.videopriva.core
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.solrarex.shuge_sdk_v1.ShugeSdk
@@ -49,6 +50,8 @@ class StartFlowTest {
     private fun sdkStartedForThisApp() = runCatching { ShugeSdk.applicationContext }.getOrNull() === app
 
     private fun launchToPrivacyDialog(): Pair<StartupActivity, Dialog> {
+        // A device has an ANDROID_ID (the default request header carries it); Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "core-${System.nanoTime()}")
         val logo = Robolectric.buildActivity(MainLogoActivity::class.java).setup().get()
         val next = shadowOf(logo).nextStartedActivity
         assertEquals(StartupActivity::class.java.name, next.component?.className)

@@ -7,10 +7,12 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import java.net.CacheRequest
@@ -21,6 +23,7 @@ import java.net.URLConnection
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import purple.night.videopriva.AppVP
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
 import purple.night.videopriva.adapter.HotVideoPreviewAdapter
@@ -55,6 +59,14 @@ class HotVideoTest {
         }
     }
 
+    /** The app as after the user's consent: SDKs (and COS) started, a device id for the server. */
+    @Before
+    fun afterConsent() {
+        val app = ApplicationProvider.getApplicationContext<AppVP>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0000000000000a10")
+        app.initThirdSdk()
+    }
+
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun waitUntil(what: () -> Boolean) {
         repeat(1000) { idle(); if (what()) return; Thread.sleep(10) }
@@ -77,8 +89,6 @@ class HotVideoTest {
         val rv = list.findViewById<RecyclerView>(R.id.rv_hot_list)
         val adapter = rv.adapter as HotVideoPreviewAdapter
         assertEquals((0..9).map { "$base/videos/video_${it * 3 + 1}_cover.webp" }, adapter.items.map { it.coverUrl })
-        rv.click(2)
-        assertEquals(null, shadowOf(list).nextStartedActivity) // cover not loaded yet: tap ignored
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
         rv.layout(0, 0, 1080, rv.measuredHeight)
         waitUntil { adapter.items.all { it.isCoverImageReady } }

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.solrarex.shuge_sdk_v1.ShugeSdk
@@ -50,7 +51,9 @@ private fun sku(id: Int, amount: Double, cycle: Int, name: String, tag: Int) =
 
 /** The SDK started (as after consent) and the paid config the gate reads (paid switch on), for a user who is not VIP. */
 internal fun paidConfig(vararg entries: PaidStyleBean.SubConfig) {
-    ApplicationProvider.getApplicationContext<AppVP>().initThirdSdk()
+    val app = ApplicationProvider.getApplicationContext<AppVP>()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    app.initThirdSdk()
     ConfigHelper.configPaidOpen = PaidOpenBean(true)
     ConfigHelper.configPaidStyle = PaidStyleBean("a", entries.toList())
     ConfigHelper.configPaidSku = PaidSkuBean(

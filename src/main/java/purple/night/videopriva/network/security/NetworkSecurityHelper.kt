@@ -40,7 +40,6 @@ object NetworkSecurityHelper {
         request.body?.writeTo(buffer)
         val headers = Headers.Builder().addAll(request.headers)
         Gson().toJsonTree(defaultHttpHeader).asJsonObject.entrySet().forEach { (name, value) ->
-            headers.removeAll(name)
             headers.addUnsafeNonAscii(name, value.asString)
         }
         return request.newBuilder()
