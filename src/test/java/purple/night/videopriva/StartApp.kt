@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -21,6 +23,7 @@ import purple.night.videopriva.feature.home.icon_replacement.MainLogoActivity
 import server.LocalServer
 import java.io.File
 import java.time.Duration
+import java.util.UUID
 
 /**
  * The app's start on this machine (README command 2), not a test: Robolectric is the Android host. Starts the local
@@ -41,6 +44,9 @@ class StartApp {
     @Test
     fun start() {
         DefaultVideoDataProvider.mediaHost = LocalServer.start(0)
+        // A device has an ANDROID_ID; Robolectric's host has none until one is given.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID,
+            UUID.randomUUID().toString().replace("-", "").take(16))
         var activity: Activity = Robolectric.buildActivity(MainLogoActivity::class.java, launcherIntent()).setup().get()
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

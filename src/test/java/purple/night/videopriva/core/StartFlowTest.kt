@@ -71,8 +71,9 @@ class StartFlowTest {
         var next: Intent? = null
         for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(startup).nextStartedActivity
-            if (next != null) break
+            next = next ?: shadowOf(startup).nextStartedActivity
+            // The user id is stored on the request's thread just after the channel that lets StartupActivity go on.
+            if (next != null && getStrMkv("config_user_id").isNotEmpty()) break
             Thread.sleep(10)
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)

@@ -47,9 +47,10 @@ class SplashAdController(
 
     fun loadAd(activity: Activity, userId: String, options: HashMap<String, Any>, adLoadCallback: AdLoadCallback) {
         if (isAdLoading) {
-            isAdLoading = true
             adLoadCallback.onFailedTodLoad(CustomAdError(message = "正在加载中"))
+            return
         }
+        isAdLoading = true
 
         // Writes into the caller's map in place, so the same map passed again carries these keys.
         options["ad_key_width"] = 0
