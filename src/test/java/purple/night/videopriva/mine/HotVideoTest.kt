@@ -70,7 +70,7 @@ class HotVideoTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun waitUntil(what: () -> Boolean) {
         repeat(1000) { idle(); if (what()) return; Thread.sleep(10) }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out; last toast: ${ShadowToast.getTextOfLatestToast()}")
     }
 
     private fun RecyclerView.click(row: Int) {

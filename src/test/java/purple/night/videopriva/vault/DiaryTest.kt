@@ -81,8 +81,9 @@ class DiaryTest {
         val list = tab.diary.recyclerviewDiary
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val y = row.top + row.height / 2f
-        listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 300f,
-            MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f).forEach { (action, x) ->
+        val w = list.width.toFloat()
+        listOf(MotionEvent.ACTION_DOWN to w - 5, MotionEvent.ACTION_MOVE to w - 40, MotionEvent.ACTION_MOVE to w / 2,
+            MotionEvent.ACTION_MOVE to 5f, MotionEvent.ACTION_UP to 5f).forEach { (action, x) ->
             val now = SystemClock.uptimeMillis()
             list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
         }

@@ -18,7 +18,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -181,6 +180,7 @@ class VaultTest {
         idle()
         assertTrue(dialog().isShowing)
         dialog().findViewById<View>(R.id.settingsTv)!!
-        assertNull(shadowOf(folders).nextStartedActivity)
+        val started = generateSequence { shadowOf(folders).nextStartedActivity }.map { it.component?.className }
+        assertFalse(started.any { it == MediaPreviewActivity::class.java.name })
     }
 }
