@@ -30,6 +30,7 @@ import purple.night.videopriva.feature.home.HomeFragment
 import purple.night.videopriva.feature.home.icon_replacement.MainLogoActivity
 import purple.night.videopriva.feature.mine.MineFragment
 import purple.night.videopriva.feature.wallpaper.WallpaperFragment
+import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.utils.getBoolMkv
 import purple.night.videopriva.utils.getStrMkv
 import server.LocalServer
@@ -52,15 +53,19 @@ class StartFlowTest {
     private fun launchToPrivacyDialog(): Pair<StartupActivity, Dialog> {
         // A device has an ANDROID_ID (the default request header carries it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "core-${System.nanoTime()}")
-        val logo = Robolectric.buildActivity(MainLogoActivity::class.java).setup().get()
-        val next = shadowOf(logo).nextStartedActivity
+        val logo = Robolectric.buildActivity(MainLogoActivity::class.java).setup()
+        val next = shadowOf(logo.get()).nextStartedActivity
         assertEquals(StartupActivity::class.java.name, next.component?.className)
-        val startup = Robolectric.buildActivity(StartupActivity::class.java, next).setup().get()
+        assertTrue(logo.get().isFinishing)
+        logo.pause().stop().destroy()
+        startupController = Robolectric.buildActivity(StartupActivity::class.java, next).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        return startup to dialog
+        return startupController.get() to dialog
     }
+
+    private lateinit var startupController: ActivityController<StartupActivity>
 
     /** Agrees and waits (real time, the server answers on its own thread) for the screen StartupActivity opens. */
     private fun agreeAndStartMain(): ActivityController<MainActivity> {
@@ -68,6 +73,7 @@ class StartFlowTest {
         dialog.findViewById<View>(R.id.submitTv).performClick()
         assertTrue(getBoolMkv("KEY_PRIVACY_AGREE"))
         assertTrue(sdkStartedForThisApp())
+        val t0 = System.currentTimeMillis()
         var next: Intent? = null
         for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -76,13 +82,16 @@ class StartFlowTest {
             if (next != null && getStrMkv("config_user_id").isNotEmpty()) break
             Thread.sleep(10)
         }
+        println("CORE waited ${System.currentTimeMillis() - t0} ms")
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(startup.isFinishing)
+        startupController.pause().stop().destroy()
         // The config came from the local server: its channel (non-organic ends the bar at once), a user id, the ad ids.
         assertEquals("local", getStrMkv("config_channel"))
         assertTrue(getStrMkv("config_user_id").isNotEmpty())
         assertNotNull(ShugeSdk.adHelper)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val t1 = System.currentTimeMillis()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { println("CORE main setup ${System.currentTimeMillis() - t1} ms") }
     }
 
     @Test
@@ -111,7 +120,7 @@ class StartFlowTest {
         for ((id, type) in tabs) {
             main.binding.navView.selectedItemId = id
             shadowOf(Looper.getMainLooper()).idle()
-            val shown = main.supportFragmentManager.fragments.filter { it.isVisible }
+            val shown = tabs.keys.mapNotNull { main.supportFragmentManager.findFragmentByTag(it.toString()) }.filter { it.isVisible }
             assertEquals(listOf(type), shown.map { it.javaClass })
         }
     }
@@ -120,8 +129,20 @@ class StartFlowTest {
     fun comingBackFromTheBackgroundShowsTheHotStartSplash() {
         val controller = agreeAndStartMain()
         val main = controller.get()
-        controller.pause().stop()
-        controller.start().resume()
-        assertEquals(SplashAdContainerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        val style = ConfigHelper.configPaidStyle
+        // An ad switch on (as an operator's config may set it) lets ads show at all.
+        ConfigHelper.configPaidStyle = style.copy(sub_config = style.sub_config.map { it.copy(ad_switch = true) })
+        try {
+            val t0 = System.currentTimeMillis()
+            controller.pause().stop()
+            println("CORE stop ${System.currentTimeMillis() - t0} ms")
+            assertNull(shadowOf(main).nextStartedActivity)
+            controller.start().resume()
+            println("CORE start ${System.currentTimeMillis() - t0} ms")
+            assertEquals(SplashAdContainerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        } finally {
+            ConfigHelper.configPaidStyle = style
+        }
+        println("CORE end")
     }
 }

@@ -11,6 +11,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import purple.night.videopriva.R
+import purple.night.videopriva.adapter.VideoPreviewAdapter
 import purple.night.videopriva.feature.home.folder.MediaFoldersActivity
 import purple.night.videopriva.feature.home.folder.MediaPreviewActivity
 import purple.night.videopriva.feature.home.folder.PlayerActivity
@@ -166,6 +169,27 @@ class VaultTest {
         waitUntil { folders.items.isEmpty() }
         assertTrue(records(0).isEmpty())
         assertEquals(emptySet<String>(), File(app.filesDir, "gallery_privacy/Pics").names())
+    }
+
+    @Test
+    fun previewStopsThePageLeftAndPlaysAgainAfterReopening() {
+        (1..2).forEach { store.put(videos, "clip$it.mp4", "video/mp4", byteArrayOf(it.toByte())) }
+        val intent = Intent(app, MediaPreviewActivity::class.java).putExtra("media_type", "film_privacy")
+        val preview = Robolectric.buildActivity(MediaPreviewActivity::class.java, intent).setup().get()
+        val pages = preview.binding.viewPager.getChildAt(0) as RecyclerView
+        fun play(): PlayerView {
+            preview.binding.videoRv.click(0)
+            pages.click(0, R.id.playIv)
+            return pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.playView)
+        }
+        val first = play().player as ExoPlayer
+        preview.binding.viewPager.setCurrentItem(1, false)
+        idle()
+        assertFalse((preview.binding.viewPager.adapter as VideoPreviewAdapter).items[0].play)
+
+        preview.binding.backIv.performClick()
+        assertTrue(first.isReleased)
+        assertFalse((play().player as ExoPlayer).isReleased)
     }
 
     @Test
