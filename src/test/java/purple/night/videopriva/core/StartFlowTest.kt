@@ -47,6 +47,7 @@ class StartFlowTest {
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<AppVP>()
+    private lateinit var startupController: ActivityController<StartupActivity>
 
     private fun sdkStartedForThisApp() = runCatching { ShugeSdk.applicationContext }.getOrNull() === app
 
@@ -65,15 +66,12 @@ class StartFlowTest {
         return startupController.get() to dialog
     }
 
-    private lateinit var startupController: ActivityController<StartupActivity>
-
     /** Agrees and waits (real time, the server answers on its own thread) for the screen StartupActivity opens. */
     private fun agreeAndStartMain(): ActivityController<MainActivity> {
         val (startup, dialog) = launchToPrivacyDialog()
         dialog.findViewById<View>(R.id.submitTv).performClick()
         assertTrue(getBoolMkv("KEY_PRIVACY_AGREE"))
         assertTrue(sdkStartedForThisApp())
-        val t0 = System.currentTimeMillis()
         var next: Intent? = null
         for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -82,7 +80,6 @@ class StartFlowTest {
             if (next != null && getStrMkv("config_user_id").isNotEmpty()) break
             Thread.sleep(10)
         }
-        println("CORE waited ${System.currentTimeMillis() - t0} ms")
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(startup.isFinishing)
         startupController.pause().stop().destroy()
@@ -90,8 +87,7 @@ class StartFlowTest {
         assertEquals("local", getStrMkv("config_channel"))
         assertTrue(getStrMkv("config_user_id").isNotEmpty())
         assertNotNull(ShugeSdk.adHelper)
-        val t1 = System.currentTimeMillis()
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { println("CORE main setup ${System.currentTimeMillis() - t1} ms") }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
 
     @Test
@@ -133,16 +129,12 @@ class StartFlowTest {
         // An ad switch on (as an operator's config may set it) lets ads show at all.
         ConfigHelper.configPaidStyle = style.copy(sub_config = style.sub_config.map { it.copy(ad_switch = true) })
         try {
-            val t0 = System.currentTimeMillis()
             controller.pause().stop()
-            println("CORE stop ${System.currentTimeMillis() - t0} ms")
             assertNull(shadowOf(main).nextStartedActivity)
             controller.start().resume()
-            println("CORE start ${System.currentTimeMillis() - t0} ms")
             assertEquals(SplashAdContainerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         } finally {
             ConfigHelper.configPaidStyle = style
         }
-        println("CORE end")
     }
 }

@@ -5,14 +5,11 @@ import android.content.ContentUris
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Looper
 import android.provider.MediaStore
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import java.net.CacheRequest
@@ -20,7 +17,6 @@ import java.net.CacheResponse
 import java.net.ResponseCache
 import java.net.URI
 import java.net.URLConnection
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,15 +30,15 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import purple.night.videopriva.AppVP
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
 import purple.night.videopriva.adapter.HotVideoPreviewAdapter
+import purple.night.videopriva.bean.PaidStyleBean
 import purple.night.videopriva.feature.home.hot_video.DefaultVideoDataProvider
 import purple.night.videopriva.feature.home.hot_video.HotVideoDetailActivity
 import purple.night.videopriva.feature.home.hot_video.HotVideoListActivity
+import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.vault.HostMediaStore
-import server.LocalServer
 
 /** Hot videos (issue 10): Home's grid → list with covers → detail playing with Referer → save / copyright. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,44 +49,24 @@ class HotVideoTest {
         @JvmStatic
         @BeforeClass
         fun server() {
-            base = LocalServer.start(0)
-            System.setProperty("videopriva.base_url", "$base/")
+            base = localServer()
             DefaultVideoDataProvider.mediaHost = base
         }
     }
 
-    /** The app as after the user's consent: SDKs (and COS) started, a device id for the server. */
     @Before
-    fun afterConsent() {
-        val app = ApplicationProvider.getApplicationContext<AppVP>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0000000000000a10")
-        app.initThirdSdk()
-    }
+    fun start() = afterConsent("0000000000000a10")
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(1000) { idle(); if (what()) return; Thread.sleep(10) }
-        throw AssertionError("timed out; last toast: ${ShadowToast.getTextOfLatestToast()}")
-    }
-
-    private fun RecyclerView.click(row: Int) {
-        idle(1000) // past the debounce
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        layout(0, 0, 1080, measuredHeight)
-        findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        idle()
-    }
-
-    /** Home grid entry 1 opens the list of type 1; its third video (id 7) opens the detail. */
+    /** Home grid entry 1 (no paid page or ad set for it) opens the list of type 1; its third video (id 7) the detail. */
     private fun openDetail(): HotVideoDetailActivity {
+        ConfigHelper.configPaidStyle = PaidStyleBean("a", emptyList())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         main.findViewById<RecyclerView>(R.id.rv_hot_video_tab).click(1)
         val list = Robolectric.buildActivity(HotVideoListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rv_hot_list)
         val adapter = rv.adapter as HotVideoPreviewAdapter
         assertEquals((0..9).map { "$base/videos/video_${it * 3 + 1}_cover.webp" }, adapter.items.map { it.coverUrl })
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        rv.layout(0, 0, 1080, rv.measuredHeight)
+        rv.layOut()
         waitUntil { adapter.items.all { it.isCoverImageReady } }
         rv.click(2)
         return Robolectric.buildActivity(HotVideoDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
