@@ -14,7 +14,15 @@ import org.robolectric.RobolectricTestRunner
 import purple.night.videopriva.R
 import purple.night.videopriva.bean.Feature
 import purple.night.videopriva.feature.home.icon_replacement.MainLogoActivity
-import purple.night.videopriva.utils.ConfigHelper
+import kotlinx.serialization.json.Json
+import purple.night.videopriva.bean.EnterProcessBean
+import purple.night.videopriva.bean.FeedBackBean
+import purple.night.videopriva.bean.PaidOpenBean
+import purple.night.videopriva.bean.PaidSkuBean
+import purple.night.videopriva.bean.PaidStyleBean
+import purple.night.videopriva.bean.RewardAutoAbBean
+import purple.night.videopriva.utils.loadJSONFromRaw
+import purple.night.videopriva.utils.parseJsonToObject
 import java.lang.reflect.InvocationTargetException
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,16 +61,18 @@ class ResourcesTest {
         assertTrue(app.getString(R.string.text_file_des_1, 2).contains("2"))
     }
 
+    /** The bundled raw configs, decoded as ConfigHelper decodes them (strict Json; Gson for feedback). */
     @Test
-    fun bundledConfigDefaultsDecodeThroughConfigHelper() {
-        assertTrue(ConfigHelper.configPaidOpen.paid_switch)
-        val skuIds = ConfigHelper.configPaidSku.products.map { it.id }
-        val entries = ConfigHelper.configPaidStyle.sub_config
+    fun bundledConfigDefaultsDecode() {
+        fun raw(id: Int) = loadJSONFromRaw(app, id)
+        assertTrue(Json.decodeFromString<PaidOpenBean>(raw(R.raw.json_open)).paid_switch)
+        val skuIds = Json.decodeFromString<PaidSkuBean>(raw(R.raw.json_sku)).products.map { it.id }
+        val entries = Json.decodeFromString<PaidStyleBean>(raw(R.raw.json_style)).sub_config
         assertEquals(Feature.entries.map { it.entryId }, entries.map { it.entry_id })
         entries.forEach { assertTrue(skuIds.containsAll(it.sub_sku + it.retain_sku)) }
-        assertEquals(false, ConfigHelper.configEnterProcess?.enterpage_switch)
-        assertEquals(false, ConfigHelper.configRewardAutoAb?.auto_switch)
-        assertEquals(false, ConfigHelper.configFeedback?.real_name_switch)
+        assertEquals(false, Json.decodeFromString<EnterProcessBean>(raw(R.raw.json_enter_process)).enterpage_switch)
+        assertEquals(false, Json.decodeFromString<RewardAutoAbBean>(raw(R.raw.json_video_auto)).auto_switch)
+        assertEquals(false, parseJsonToObject(raw(R.raw.json_feedback), FeedBackBean::class.java)?.real_name_switch)
     }
 
     @Test

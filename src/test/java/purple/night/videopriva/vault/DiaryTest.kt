@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
 import purple.night.videopriva.adapter.DiaryAdapter
@@ -24,7 +23,7 @@ import purple.night.videopriva.feature.diary.details.DiaryDetailsActivity
 /** The Diary tab (issue 13). */
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest {
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private class Tab(val main: MainActivity, val diary: FragmentDiaryBinding) {
         val texts get() = (diary.recyclerviewDiary.adapter as DiaryAdapter).items.map { it.text }
@@ -47,7 +46,7 @@ class DiaryTest {
         finish(editor)
         assertTrue(editor.isFinishing)
         shadowOf(main).receiveResult(started, shadowOf(editor).resultCode, null)
-        idle(1000) // the next entry is saved a second later
+        idle()
     }
 
     private fun Tab.write(text: String) = edit {

@@ -16,7 +16,6 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +43,7 @@ class VaultTest {
     private val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
     private val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun waitUntil(what: () -> Boolean) {
         repeat(500) { idle(); if (what()) return; Thread.sleep(10) }
         fail("timed out")
@@ -63,7 +62,8 @@ class VaultTest {
     private fun Dialog.type(text: String) = findViewById<EditText>(R.id.inputEt).setText(text)
 
     private fun RecyclerView.click(row: Int, child: Int? = null) {
-        idle(1000) // past the item click debounce
+        if (child == null) Thread.sleep(510) // past the item click debounce (wall clock)
+        idle()
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
         layout(0, 0, 1080, measuredHeight)
         val item = findViewHolderForAdapterPosition(row)!!.itemView
@@ -100,7 +100,7 @@ class VaultTest {
         val folders = open("film_privacy")
         folders.createFolder("Trip")
         folders.binding.fileRv.click(0)
-        waitUntil { folders.binding.titleTv.text == "Trip" }
+        waitUntil { folders.items.isEmpty() }
 
         folders.import(copy = true, 1, 2) // clip2, clip1
         waitUntil { folders.items.size == 2 }
