@@ -41,6 +41,29 @@ public final class StandIn {
         return null;
     }
 
+    /** The two answers of a load. */
+    public interface LoadAnswer {
+        void failed(WindMillError error, String placementId);
+
+        void loaded(String placementId);
+    }
+
+    /** Counts a load on the request, then answers on the main looper: failed for a malformed request, else loaded. */
+    public static void load(WindMillAdRequest request, LoadAnswer answer) {
+        if (request != null) {
+            request.newLoad();
+        }
+        post(() -> {
+            String placementId = request == null ? null : request.getPlacementId();
+            WindMillError error = checkRequest(request);
+            if (error != null) {
+                answer.failed(error, placementId);
+            } else {
+                answer.loaded(placementId);
+            }
+        });
+    }
+
     public static WindMillError notReady(String placementId) {
         return new WindMillError(ERROR_NOT_READY, "ad not ready: " + placementId);
     }

@@ -32,27 +32,26 @@ public class WMBannerView extends FrameLayout {
     }
 
     public void loadAd(WMBannerAdRequest request) {
-        if (request != null) {
-            request.newLoad();
-        }
-        StandIn.post(() -> {
-            String placementId = request == null ? null : request.getPlacementId();
-            WindMillError error = StandIn.checkRequest(request);
-            if (error != null) {
+        StandIn.load(request, new StandIn.LoadAnswer() {
+            @Override
+            public void failed(WindMillError error, String placementId) {
                 if (listener != null) listener.onAdLoadError(error, placementId);
-                return;
             }
-            final AdInfo info = new AdInfo(request);
-            loaded = info;
-            shownReported = false;
-            removeAllViews();
-            android.view.View placeholder = StandIn.placeholder(getContext());
-            placeholder.setOnClickListener(v -> {
-                if (listener != null) listener.onAdClicked(info);
-            });
-            addView(placeholder, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            if (listener != null) listener.onAdLoadSuccess(placementId);
-            reportShownIfVisible();
+
+            @Override
+            public void loaded(String placementId) {
+                final AdInfo info = new AdInfo(request);
+                loaded = info;
+                shownReported = false;
+                removeAllViews();
+                android.view.View placeholder = StandIn.placeholder(getContext());
+                placeholder.setOnClickListener(v -> {
+                    if (listener != null) listener.onAdClicked(info);
+                });
+                addView(placeholder, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                if (listener != null) listener.onAdLoadSuccess(placementId);
+                reportShownIfVisible();
+            }
         });
     }
 

@@ -26,19 +26,18 @@ public class WMInterstitialAd {
     }
 
     public void loadAd() {
-        if (request != null) {
-            request.newLoad();
-        }
-        StandIn.post(() -> {
-            String placementId = request == null ? null : request.getPlacementId();
-            WindMillError error = StandIn.checkRequest(request);
-            if (error != null) {
+        StandIn.load(request, new StandIn.LoadAnswer() {
+            @Override
+            public void failed(WindMillError error, String placementId) {
                 loaded = null;
                 if (listener != null) listener.onInterstitialAdLoadError(error, placementId);
-                return;
             }
-            loaded = new AdInfo(request);
-            if (listener != null) listener.onInterstitialAdLoadSuccess(placementId);
+
+            @Override
+            public void loaded(String placementId) {
+                loaded = new AdInfo(request);
+                if (listener != null) listener.onInterstitialAdLoadSuccess(placementId);
+            }
         });
     }
 

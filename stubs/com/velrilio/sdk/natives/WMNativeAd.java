@@ -30,24 +30,23 @@ public class WMNativeAd {
     }
 
     public void loadAd(NativeAdLoadListener listener) {
-        if (request != null) {
-            request.newLoad();
-        }
-        StandIn.post(() -> {
-            String placementId = request == null ? null : request.getPlacementId();
-            WindMillError error = StandIn.checkRequest(request);
-            if (error != null) {
+        StandIn.load(request, new StandIn.LoadAnswer() {
+            @Override
+            public void failed(WindMillError error, String placementId) {
                 nativeADDataList = new ArrayList<>();
                 if (listener != null) listener.onError(error, placementId);
-                return;
             }
-            List<WMNativeAdData> list = new ArrayList<>();
-            int count = Math.max(1, request.getAdCount());
-            for (int i = 0; i < count; i++) {
-                list.add(new WMNativeAdData(context, new AdInfo(request)));
+
+            @Override
+            public void loaded(String placementId) {
+                List<WMNativeAdData> list = new ArrayList<>();
+                int count = Math.max(1, request.getAdCount());
+                for (int i = 0; i < count; i++) {
+                    list.add(new WMNativeAdData(context, new AdInfo(request)));
+                }
+                nativeADDataList = list;
+                if (listener != null) listener.onFeedAdLoad(placementId);
             }
-            nativeADDataList = list;
-            if (listener != null) listener.onFeedAdLoad(placementId);
         });
     }
 
