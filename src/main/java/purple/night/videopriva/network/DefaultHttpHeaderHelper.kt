@@ -51,7 +51,7 @@ object DefaultHttpHeaderHelper {
             ShugeSdk.forceTrustId(sAppContext)
         }
 
-        // Each call gives a fresh timestamp and random requestId. Fields not listed keep the
+        // Each call gives a fresh currentTime and random token. Fields not listed keep the
         // values of the base header.
         return _defaultHttpHeader.copy(
             appId = "113",

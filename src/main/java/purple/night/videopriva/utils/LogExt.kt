@@ -1,7 +1,5 @@
 package purple.night.videopriva.utils
 
-import android.util.Log
-
 // Logging helpers; output is disabled, the message lambdas are not invoked.
 
 fun logD(msg: () -> String) {
@@ -23,5 +21,4 @@ fun logBuy(msg: () -> String) {
 }
 
 fun logDebug(tag: String, msg: String) {
-    Log.d(tag, msg)
 }

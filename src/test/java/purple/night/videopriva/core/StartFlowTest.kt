@@ -1,7 +1,7 @@
 package purple.night.videopriva.core
 
+import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -13,14 +13,17 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import purple.night.videopriva.AppVP
+import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
 import purple.night.videopriva.SplashAdContainerActivity
@@ -29,15 +32,20 @@ import purple.night.videopriva.feature.diary.DiaryFragment
 import purple.night.videopriva.feature.home.HomeFragment
 import purple.night.videopriva.feature.home.icon_replacement.MainLogoActivity
 import purple.night.videopriva.feature.mine.MineFragment
+import purple.night.videopriva.feature.subscription.SubPayActivity
 import purple.night.videopriva.feature.wallpaper.WallpaperFragment
 import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.utils.getBoolMkv
 import purple.night.videopriva.utils.getStrMkv
 import server.LocalServer
+import java.time.Duration
 
 /** The start: launcher entry, privacy consent, SDKs and config from the local server, main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
+    @get:Rule
+    val keepConfig = KeepConfig()
+
     companion object {
         @JvmStatic
         @BeforeClass
@@ -66,28 +74,42 @@ class StartFlowTest {
         return startupController.get() to dialog
     }
 
-    /** Agrees and waits (real time, the server answers on its own thread) for the screen StartupActivity opens. */
+    /** Agrees and waits (real time, the server answers on its own thread) for the screens StartupActivity opens. */
     private fun agreeAndStartMain(): ActivityController<MainActivity> {
         val (startup, dialog) = launchToPrivacyDialog()
         dialog.findViewById<View>(R.id.submitTv).performClick()
         assertTrue(getBoolMkv("KEY_PRIVACY_AGREE"))
         assertTrue(sdkStartedForThisApp())
-        var next: Intent? = null
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = next ?: shadowOf(startup).nextStartedActivity
-            // The user id is stored on the request's thread just after the channel that lets StartupActivity go on.
-            if (next != null && getStrMkv("config_user_id").isNotEmpty()) break
-            Thread.sleep(10)
+        // Until the config is there, the bar's frames wait: Robolectric runs a bar to its end in one idle, and a bar
+        // that ends first (after 6 s) goes on without the server's config.
+        ShadowChoreographer.setPaused(true)
+        try {
+            for (i in 0 until 1000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                // The user id is stored on the request's thread just after the channel that lets StartupActivity go on.
+                if (getStrMkv("config_user_id").isNotEmpty()) break
+                Thread.sleep(10)
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        var next = shadowOf(startup).nextStartedActivity
+        // The server's config keeps the start entry behind the paid page; leaving it unpaid goes on to the main screen.
+        assertEquals(SubPayActivity::class.java.name, next?.component?.className)
+        assertFalse(startup.isFinishing)
+        shadowOf(startup).receiveResult(next, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        next = shadowOf(startup).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(startup.isFinishing)
-        startupController.pause().stop().destroy()
         // The config came from the local server: its channel (non-organic ends the bar at once), a user id, the ad ids.
         assertEquals("local", getStrMkv("config_channel"))
         assertTrue(getStrMkv("config_user_id").isNotEmpty())
         assertNotNull(ShugeSdk.adHelper)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        // As on a device, the main screen starts before the start screen stops, so the app never is in the background.
+        startupController.pause()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { startupController.stop().destroy() }
     }
 
     @Test

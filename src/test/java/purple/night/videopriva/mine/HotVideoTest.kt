@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
 import purple.night.videopriva.adapter.HotVideoPreviewAdapter
@@ -43,6 +45,9 @@ import purple.night.videopriva.vault.HostMediaStore
 /** Hot videos (issue 10): Home's grid → list with covers → detail playing with Referer → save / copyright. */
 @RunWith(RobolectricTestRunner::class)
 class HotVideoTest {
+    @get:Rule
+    val keepConfig = KeepConfig()
+
     companion object {
         lateinit var base: String
 

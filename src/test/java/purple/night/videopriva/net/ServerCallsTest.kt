@@ -6,27 +6,36 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.solrarex.shuge_sdk_v1.ShugeSdk
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import purple.night.videopriva.AppVP
+import purple.night.videopriva.KeepConfig
+import purple.night.videopriva.R
 import purple.night.videopriva.bean.FeedbackHistory
 import purple.night.videopriva.bean.FeedbackProblemType
 import purple.night.videopriva.bean.ParamConfig
+import purple.night.videopriva.bean.PaidStyleBean
 import purple.night.videopriva.bean.ParamFeedbackForm
 import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.utils.getStrMkv
+import purple.night.videopriva.utils.loadJSONFromRaw
 import server.LocalServer
 import java.io.File
 
 /** The app's server calls (encrypted request, envelope, decrypted data) against the local server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ServerCallsTest {
+    @get:Rule
+    val keepConfig = KeepConfig()
+
     companion object {
         @JvmStatic
         @BeforeClass
@@ -69,6 +78,9 @@ class ServerCallsTest {
         assertTrue(userId.isNotEmpty())
         assertEquals(configs["anxiang_paid_sku"].asJsonObject["sku_ab"].asString, ConfigHelper.configPaidSku.sku_ab)
         assertEquals(configs["anxiang_ad_id"].asJsonObject["app_id"].asString, ConfigHelper.configAdIdStyle?.app_id)
+        // As shipped, the operator's data gates every entry as the bundled defaults do.
+        val bundled = Json.decodeFromString<PaidStyleBean>(loadJSONFromRaw(ApplicationProvider.getApplicationContext(), R.raw.json_style))
+        assertEquals(bundled.sub_config, ConfigHelper.configPaidStyle.sub_config)
         // The server remembers the device's user id: a later answer carries the same one.
         val again = runBlocking { AppVP.remoteRepository.getConfig(ParamConfig("", "appUser.userId")) }
         assertEquals(userId, again?.extendJson?.userId)

@@ -9,11 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
 import purple.night.videopriva.bean.EnterProcessBean
@@ -29,6 +31,9 @@ import purple.night.videopriva.utils.ConfigHelper
 /** HomeFragment.startFeatureOrIntercept: paid page, reward dialog or the feature itself. */
 @RunWith(RobolectricTestRunner::class)
 class HomeGateTest {
+    @get:Rule
+    val keepConfig = KeepConfig()
+
     companion object {
         @JvmStatic
         @BeforeClass

@@ -8,12 +8,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.R
 import purple.night.videopriva.bean.Feature
 import purple.night.videopriva.bean.VipInterceptor
@@ -25,6 +27,9 @@ import purple.night.videopriva.utils.PaidPageUtil
 /** A paid page as PaidPageUtil.launchPaidPage opens it for the wallpaper entry, with the billing stand-in unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PaidPageTest {
+    @get:Rule
+    val keepConfig = KeepConfig()
+
     companion object {
         @JvmStatic
         @BeforeClass

@@ -18,6 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import purple.night.videopriva.AppVP
+import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
 import purple.night.videopriva.adapter.WallpaperItem
@@ -39,6 +41,9 @@ import purple.night.videopriva.vault.HostMediaStore
 /** The wallpaper tab: categories, the detail page, set, save, and the lock with its reward unlock. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperTest {
+    @get:Rule
+    val keepConfig = KeepConfig()
+
     companion object {
         @JvmStatic
         @BeforeClass
@@ -64,6 +69,10 @@ class WallpaperTest {
     private fun detail(intent: Intent): ImageDetailActivity =
         Robolectric.buildActivity(ImageDetailActivity::class.java, intent).setup().get().also { idle() }
 
+    /** The marks before the save and set labels, which show that the wallpaper is locked. */
+    private fun ImageDetailActivity.lockMarks() =
+        listOf(R.id.save_tv, R.id.set_tv).map { findViewById<TextView>(it).compoundDrawablesRelative[0] }
+
     private fun detailOf(item: WallpaperItem): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ImageDetailActivity.launch(host, null, item, item.category)
@@ -87,6 +96,7 @@ class WallpaperTest {
 
         val detail = detail(intent)
         assertEquals(2, detail.findViewById<ViewPager2>(R.id.vp2_image_detail).currentItem)
+        assertEquals(listOf(null, null), detail.lockMarks())
         val hint = detail.findViewById<View>(R.id.scrollHintCover)
         assertTrue(hint.isShown)
         hint.performClick()
@@ -105,6 +115,7 @@ class WallpaperTest {
         paidConfig(entry(Feature.Wallpaper, paid = true, ad = true))
         val item = WallpaperItem(5, R.mipmap.pic_girl_wallpaper4, WallpaperDestination.GIRLS)
         val detail = detail(detailOf(item))
+        assertTrue(detail.lockMarks().all { it != null })
         readyAds(detail)
 
         detail.findViewById<View>(R.id.set_wallpaper_button).performClick()

@@ -8,6 +8,7 @@ import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,10 +20,19 @@ import purple.night.videopriva.R
 import purple.night.videopriva.adapter.DiaryAdapter
 import purple.night.videopriva.databinding.FragmentDiaryBinding
 import purple.night.videopriva.feature.diary.details.DiaryDetailsActivity
+import server.LocalServer
 
 /** The Diary tab (issue 13). */
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointAtLocalServer() {
+            System.setProperty("videopriva.base_url", LocalServer.start(0) + "/")
+        }
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private class Tab(val main: MainActivity, val diary: FragmentDiaryBinding) {

@@ -118,7 +118,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
         binding.setWallpaperButton.setOnClickListener { interceptOrSetWallpaper() }
         binding.saveButton.setOnClickListener { interceptOrSave() }
         binding.copyrightImageView.setOnClickListener { showCopyrightDialog() }
-        // When wallpaper content is free, the save label loses its compound drawables.
+        // When wallpaper content is free, the save and set labels lose their compound drawables.
         if (!PaidPageUtil.shouldShowPaidContent(Feature.Wallpaper.entryId)) {
             binding.saveTv.setCompoundDrawables(null, null, null, null)
             binding.setTv.setCompoundDrawables(null, null, null, null)
@@ -178,7 +178,6 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
         })
-        viewPager.registerOnPageChangeCallback(WallpaperPageChangeCallback())
         // The swipe hint covers the first detail page ever opened, until it is tapped.
         if (viewModel.isFirstLaunchWallpaperDetailPage()) {
             viewModel.setFirstLaunchWallpaperDetailPage()
