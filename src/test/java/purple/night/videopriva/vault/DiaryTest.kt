@@ -20,7 +20,7 @@ import purple.night.videopriva.R
 import purple.night.videopriva.adapter.DiaryAdapter
 import purple.night.videopriva.databinding.FragmentDiaryBinding
 import purple.night.videopriva.feature.diary.details.DiaryDetailsActivity
-import server.LocalServer
+import purple.night.videopriva.paid.pointAtLocalServer
 
 /** The Diary tab (issue 13). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +28,7 @@ class DiaryTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun pointAtLocalServer() {
-            System.setProperty("videopriva.base_url", LocalServer.start(0) + "/")
-        }
+        fun server() = pointAtLocalServer()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
