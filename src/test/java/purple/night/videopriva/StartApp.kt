@@ -37,7 +37,7 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun pointAppAtLocalServer() {
-            System.setProperty("videopriva.base_url", LocalServer.start(0) + "/")
+            localServer()
         }
     }
 

@@ -26,6 +26,7 @@ import purple.night.videopriva.AppVP
 import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
+import purple.night.videopriva.localServer
 import purple.night.videopriva.SplashAdContainerActivity
 import purple.night.videopriva.StartupActivity
 import purple.night.videopriva.feature.diary.DiaryFragment
@@ -37,7 +38,6 @@ import purple.night.videopriva.feature.wallpaper.WallpaperFragment
 import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.utils.getBoolMkv
 import purple.night.videopriva.utils.getStrMkv
-import server.LocalServer
 import java.time.Duration
 
 /** The start: launcher entry, privacy consent, SDKs and config from the local server, main screen. */
@@ -50,7 +50,7 @@ class StartFlowTest {
         @JvmStatic
         @BeforeClass
         fun pointAtLocalServer() {
-            System.setProperty("videopriva.base_url", LocalServer.start(0) + "/")
+            localServer()
         }
     }
 
@@ -148,15 +148,11 @@ class StartFlowTest {
         val controller = agreeAndStartMain()
         val main = controller.get()
         val style = ConfigHelper.configPaidStyle
-        // An ad switch on (as an operator's config may set it) lets ads show at all.
+        // An ad switch on (as an operator's config may set it) lets ads show at all; KeepConfig puts the config back.
         ConfigHelper.configPaidStyle = style.copy(sub_config = style.sub_config.map { it.copy(ad_switch = true) })
-        try {
-            controller.pause().stop()
-            assertNull(shadowOf(main).nextStartedActivity)
-            controller.start().resume()
-            assertEquals(SplashAdContainerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
-        } finally {
-            ConfigHelper.configPaidStyle = style
-        }
+        controller.pause().stop()
+        assertNull(shadowOf(main).nextStartedActivity)
+        controller.start().resume()
+        assertEquals(SplashAdContainerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
+import purple.night.videopriva.afterConsent
+import purple.night.videopriva.localServer
 import purple.night.videopriva.R
 import purple.night.videopriva.adapter.HotVideoPreviewAdapter
 import purple.night.videopriva.bean.PaidStyleBean

@@ -1,25 +1,11 @@
 package purple.night.videopriva.mine
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import purple.night.videopriva.AppVP
-import server.LocalServer
-
-/** Points the app at the local server replacement; returns its base URL. */
-internal fun localServer(): String = LocalServer.start(0).also { System.setProperty("videopriva.base_url", "$it/") }
-
-/** The app as after the user's consent (SDKs and COS started), with a device id for the server. */
-internal fun afterConsent(androidId: String) {
-    val app = ApplicationProvider.getApplicationContext<AppVP>()
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
-    app.initThirdSdk()
-}
 
 internal fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -1,7 +1,6 @@
 package purple.night.videopriva.net
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.solrarex.shuge_sdk_v1.ShugeSdk
@@ -19,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import purple.night.videopriva.AppVP
 import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.R
+import purple.night.videopriva.afterConsent
+import purple.night.videopriva.localServer
 import purple.night.videopriva.bean.FeedbackHistory
 import purple.night.videopriva.bean.FeedbackProblemType
 import purple.night.videopriva.bean.ParamConfig
@@ -27,7 +28,6 @@ import purple.night.videopriva.bean.ParamFeedbackForm
 import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.utils.getStrMkv
 import purple.night.videopriva.utils.loadJSONFromRaw
-import server.LocalServer
 import java.io.File
 
 /** The app's server calls (encrypted request, envelope, decrypted data) against the local server replacement. */
@@ -40,7 +40,7 @@ class ServerCallsTest {
         @JvmStatic
         @BeforeClass
         fun pointAtLocalServer() {
-            System.setProperty("videopriva.base_url", LocalServer.start(0) + "/")
+            localServer()
         }
     }
 
@@ -56,9 +56,7 @@ class ServerCallsTest {
     /** A new device (its own ANDROID_ID) with the SDK started as after consent, so it has trust id and OAID. */
     @Before
     fun newDevice() {
-        val app = ApplicationProvider.getApplicationContext<AppVP>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "net-${System.nanoTime()}")
-        app.initThirdSdk()
+        afterConsent("net-${System.nanoTime()}")
         awaitMain { ShugeSdk.getLocalOaId().orEmpty().isNotEmpty() }
     }
 

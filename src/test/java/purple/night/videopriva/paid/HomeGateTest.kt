@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
+import purple.night.videopriva.localServer
 import purple.night.videopriva.bean.EnterProcessBean
 import purple.night.videopriva.bean.Feature
 import purple.night.videopriva.bean.PaidStyleBean
@@ -37,7 +38,9 @@ class HomeGateTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun server() = pointAtLocalServer()
+        fun server() {
+            localServer()
+        }
     }
 
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.R
+import purple.night.videopriva.localServer
 import purple.night.videopriva.bean.Feature
 import purple.night.videopriva.bean.VipInterceptor
 import purple.night.videopriva.feature.subscription.SubPayActivity
@@ -33,7 +34,9 @@ class PaidPageTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun server() = pointAtLocalServer()
+        fun server() {
+            localServer()
+        }
     }
 
     private fun page(): SubPayActivity {

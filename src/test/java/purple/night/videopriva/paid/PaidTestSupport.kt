@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.solrarex.shuge_sdk_v1.ShugeSdk
@@ -16,13 +15,13 @@ import com.solrarex.shuge_sdk_v1.model.SigMobAdUnitConfig
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import purple.night.videopriva.AppVP
+import purple.night.videopriva.afterConsent
 import purple.night.videopriva.bean.AdStyleBean
 import purple.night.videopriva.bean.Feature
 import purple.night.videopriva.bean.PaidOpenBean
 import purple.night.videopriva.bean.PaidSkuBean
 import purple.night.videopriva.bean.PaidStyleBean
 import purple.night.videopriva.utils.ConfigHelper
-import server.LocalServer
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -36,10 +35,6 @@ internal fun awaitMain(done: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-internal fun pointAtLocalServer() {
-    System.setProperty("videopriva.base_url", LocalServer.start(0) + "/")
-}
-
 internal fun entry(feature: Feature, paid: Boolean = false, ad: Boolean = false, retain: Boolean = false) =
     PaidStyleBean.SubConfig(
         entry_id = feature.entryId, sub_sku = listOf(1, 2), switch = paid,
@@ -51,9 +46,7 @@ private fun sku(id: Int, amount: Double, cycle: Int, name: String, tag: Int) =
 
 /** The SDK started (as after consent) and the paid config the gate reads (paid switch on), for a user who is not VIP. */
 internal fun paidConfig(vararg entries: PaidStyleBean.SubConfig) {
-    val app = ApplicationProvider.getApplicationContext<AppVP>()
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    app.initThirdSdk()
+    afterConsent("0123456789abcdef")
     ConfigHelper.configPaidOpen = PaidOpenBean(true)
     ConfigHelper.configPaidStyle = PaidStyleBean("a", entries.toList())
     ConfigHelper.configPaidSku = PaidSkuBean(

@@ -29,6 +29,7 @@ import purple.night.videopriva.AppVP
 import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
+import purple.night.videopriva.localServer
 import purple.night.videopriva.adapter.WallpaperItem
 import purple.night.videopriva.bean.Feature
 import purple.night.videopriva.bean.VipInterceptor
@@ -47,7 +48,9 @@ class WallpaperTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun server() = pointAtLocalServer()
+        fun server() {
+            localServer()
+        }
     }
 
     private val wallpapers get() = shadowOf(WallpaperManager.getInstance(ApplicationProvider.getApplicationContext()))

@@ -20,7 +20,7 @@ import purple.night.videopriva.R
 import purple.night.videopriva.adapter.DiaryAdapter
 import purple.night.videopriva.databinding.FragmentDiaryBinding
 import purple.night.videopriva.feature.diary.details.DiaryDetailsActivity
-import purple.night.videopriva.paid.pointAtLocalServer
+import purple.night.videopriva.localServer
 
 /** The Diary tab (issue 13). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +28,9 @@ class DiaryTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun server() = pointAtLocalServer()
+        fun server() {
+            localServer()
+        }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
