@@ -34,13 +34,13 @@ object ResManagerUtils {
             playerEncryptLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             playerEncryptLayout.setBackgroundResource(R.drawable.ic_play_xiaomi)
             // The margins only apply when the parent is a FrameLayout. For other layout params the
-            // safe cast yields null and the apply block is skipped.
+            // safe cast yields null, the apply block is skipped and the view keeps its own params.
             val params = tvEncryption.layoutParams as? FrameLayout.LayoutParams
             params?.apply {
                 marginEnd = 0.getDpToPx()
                 marginStart = 50.getDpToPx()
             }
-            tvEncryption.layoutParams = params
+            params?.let { tvEncryption.layoutParams = it }
             // The gravity depends on the runtime params type. A LinearLayout parent gets
             // END|CENTER_VERTICAL and a FrameLayout parent gets START.
             when(tvEncryption.layoutParams){
@@ -59,7 +59,7 @@ object ResManagerUtils {
                 marginEnd = 0.getDpToPx()
                 marginStart = 50.getDpToPx()
             }
-            tvEncryption.layoutParams = params
+            params?.let { tvEncryption.layoutParams = it }
             when(tvEncryption.layoutParams){
                 is LinearLayout.LayoutParams -> {
                     (tvEncryption.layoutParams as LinearLayout.LayoutParams).gravity =

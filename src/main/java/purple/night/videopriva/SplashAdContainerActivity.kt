@@ -40,7 +40,7 @@ class SplashAdContainerActivity: Activity() {
                 super.onShown(adInfo)
                 ReportUtil.adShow(adInfo, Feature.StartUp, ReportUtil.DotAdType.Splash)
             }
-        })
+        }) ?: finish()
     }
 
     companion object {

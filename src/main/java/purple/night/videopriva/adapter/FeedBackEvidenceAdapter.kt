@@ -36,6 +36,8 @@ BaseQuickAdapter<FeedbackEvidenceItemBean, QuickViewHolder>() {
     ) {
         if (item == null)
             return
+        // A rebound row drops the thumbnail load it started for its earlier item.
+        (holder.getView<ImageView>(R.id.thumbnailIv).tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         // Hidden views use invisible, not gone, so every row keeps the same layout size.
         if (position == 0){
             holder.getView<View>(R.id.firstItem).visible()
@@ -45,9 +47,9 @@ BaseQuickAdapter<FeedbackEvidenceItemBean, QuickViewHolder>() {
             holder.getView<View>(R.id.firstItem).invisible()
             holder.getView<View>(R.id.cancel).visible()
             holder.getView<View>(R.id.thumbnailIv).visible()
-            // The bitmap target is not tied to the ImageView. The result is set on thumbnailIv
-            // once ready.
-            Glide.with(context).asBitmap().load(item.uri).into(
+            // The bitmap target is not tied to the ImageView, so it is kept on the view's tag for the
+            // next bind to clear. The result is set on thumbnailIv once ready.
+            holder.getView<ImageView>(R.id.thumbnailIv).tag = Glide.with(context).asBitmap().load(item.uri).into(
                 object : CustomTarget<Bitmap>(){
                     override fun onResourceReady(
                         resource: Bitmap,

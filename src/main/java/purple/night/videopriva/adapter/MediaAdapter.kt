@@ -18,6 +18,7 @@ import purple.night.videopriva.R
 import purple.night.videopriva.bean.MediaEntity
 import purple.night.videopriva.utils.TimeUtil
 import purple.night.videopriva.utils.gone
+import purple.night.videopriva.utils.visible
 
 /**
  * Grid cell for a MediaEntity. Type 1 gets a duration label and a 640x480 bitmap thumbnail; type 0
@@ -44,17 +45,23 @@ class MediaAdapter :
         if (item.type == 1) {
             holder.getView<TextView>(R.id.durationTv).text =
                 TimeUtil.secondToStringHMS((item.duration / 1000))
+            // A cell an image hid the label in is shown again.
+            holder.getView<TextView>(R.id.durationTv).visible()
         } else {
             holder.getView<TextView>(R.id.durationTv).gone()
         }
         val thumbnailIv = holder.getView<ImageView>(R.id.thumbnailIv)
+        // A rebound cell cancels the thumbnail load it started for its earlier item, whichever
+        // target took it, so a late result can't land on this one.
+        Glide.with(context).clear(thumbnailIv)
+        (thumbnailIv.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
 
         if (item.type == 0) {
             Glide.with(context).load(Uri.parse(item.originalUri)).into(thumbnailIv)
         } else {
             // The CustomTarget is not sized from the ImageView, so override fixes the decode size
-            // at 640x480.
-            Glide.with(context)
+            // at 640x480. It is kept on the view's tag for the next bind to clear.
+            thumbnailIv.tag = Glide.with(context)
                 .asBitmap()
                 .load(Uri.parse(item.originalUri))
                 .override(640, 480)

@@ -28,11 +28,13 @@ class VideoPreviewAdapter :
     BaseQuickAdapter<MediaEntity, QuickViewHolder>() {
 
     /**
-     * Holds only the player from the most recent playing bind, and its view. releasePlayer
-     * releases this one alone and takes it off its view, so the next bind builds a fresh one.
+     * Holds the player from the most recent playing bind, and its view. releasePlayer takes every
+     * player off its view, so the next bind builds a fresh one.
      */
     private var currentPlayer: Player? = null
     private var currentPlayView: PlayerView? = null
+    /** Every PlayerView that was given a player, so releasePlayer can release them all. */
+    private val playViews = mutableSetOf<PlayerView>()
 
     override fun onCreateViewHolder(
         context: Context,
@@ -49,6 +51,8 @@ class VideoPreviewAdapter :
         val playView = holder.getView<PlayerView>(R.id.playView)
         val previewIv = holder.getView<ImageView>(R.id.previewIv)
         val playIv = holder.getView<ImageView>(R.id.playIv)
+        // A rebound page drops the preview load it started for its earlier item.
+        (previewIv.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         if (item.type == 1) {
             // A player is built once per PlayerView and reused whenever the holder is rebound.
             if (playView.player == null) {
@@ -56,6 +60,7 @@ class VideoPreviewAdapter :
                 // With playWhenReady set, playback starts as soon as prepare finishes.
                 player.setPlayWhenReady(true)
                 playView.player = player
+                playViews += playView
             }
 
             // Stopped on every bind so a reused player stops the previous item's media before this
@@ -67,7 +72,7 @@ class VideoPreviewAdapter :
                 playView.invisible()
                 previewIv.visible()
                 playIv.visible()
-                Glide.with(context).asBitmap()
+                previewIv.tag = Glide.with(context).asBitmap()
                     .load(Uri.parse(item.originalUri))
                     .override(640, 480)
                     .into(object : CustomTarget<Bitmap>() {
@@ -92,11 +97,13 @@ class VideoPreviewAdapter :
                 currentPlayView = playView
             }
         } else {
-            // gone removes the player view from layout. Any player already attached stays on it.
+            // gone removes the player view from layout. Any player already attached stays on it,
+            // stopped so a video this holder played does not go on behind the image.
+            playView.player?.stop()
             playView.gone()
             playIv.gone()
             previewIv.visible()
-            Glide.with(context).asBitmap().load(Uri.parse(item.originalUri)).override(640, 480)
+            previewIv.tag = Glide.with(context).asBitmap().load(Uri.parse(item.originalUri)).override(640, 480)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         previewIv.setImageBitmap(resource)
@@ -110,12 +117,18 @@ class VideoPreviewAdapter :
     }
 
     /**
-     * Players on PlayerViews other than the last playing one are not released by this call.
+     * Releases the last playing player and those of every other PlayerView, and takes them off
+     * their views.
      */
     fun releasePlayer() {
         currentPlayer?.release()
         currentPlayer = null
         currentPlayView?.player = null
         currentPlayView = null
+        playViews.forEach {
+            it.player?.release()
+            it.player = null
+        }
+        playViews.clear()
     }
 }

@@ -18,7 +18,7 @@ data class MediaEntity(
     var destinationUri: String,
     var name: String,
     val duration: Int,
-    val size: Int,
+    val size: Long,
     val bucket: String,
     var date: Long,
     val mimeType: String,

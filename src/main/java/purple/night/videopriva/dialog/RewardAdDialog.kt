@@ -93,11 +93,12 @@ class RewardAdDialog(activity: FragmentActivity?, feature: Feature, onDismiss: (
                         object : DefaultLifecycleObserver {
                             override fun onResume(owner: LifecycleOwner) {
                                 // start() runs the full 4000 ms again, not the time left at pause.
-                                countDownTimer?.start()
+                                // Once the dialog has ended its countdown, the observer goes.
+                                countDownTimer?.start() ?: owner.lifecycle.removeObserver(this)
                             }
 
                             override fun onPause(owner: LifecycleOwner) {
-                                countDownTimer?.cancel()
+                                countDownTimer?.cancel() ?: owner.lifecycle.removeObserver(this)
                             }
                         }
                     )

@@ -33,7 +33,7 @@ interface MediaDao {
     suspend fun getMediaRecordsByDirectoryPath(directoryPath: String, type:Int):List<MediaEntity>
 
     @Query("SELECT * FROM media_records WHERE isDeleted = 0 and id =:fileId")
-    suspend fun getMediaRecordById(fileId: Long):MediaEntity
+    suspend fun getMediaRecordById(fileId: Long):MediaEntity?
 
     /**
      * Only rows with isDeleted = 0 are removed, so a soft-deleted record with this id stays.

@@ -95,6 +95,8 @@ object BuyUtil {
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
+            // The next retry point, unless a channel has come in.
+            startListening()
         }
     }
 

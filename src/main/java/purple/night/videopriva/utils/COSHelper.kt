@@ -61,7 +61,7 @@ object COSHelper {
             COS_PATH + UUID.randomUUID() + "-" + fileName, absolutePath, null
         )
         // Keyed by local path so cancelUpload can find the task. A second upload of the same path
-        // replaces the entry, so only the newest can be cancelled.
+        // replaces the entry, so only the newest can be cancelled. A finished task leaves the map.
         taskMap[absolutePath] = task
         task.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(request: CosXmlRequest, result: CosXmlResult?) {
@@ -71,6 +71,7 @@ object COSHelper {
                 )
                 // A null result passes an empty URL to onSucceed.
                 onSucceed(result?.accessUrl ?: "")
+                taskMap.remove(absolutePath, task)
             }
 
             override fun onFail(
@@ -82,6 +83,7 @@ object COSHelper {
                     "onFail() called with: request = $request, clientException = $clientException, serviceException = $serviceException"
                 )
                 onFailed()
+                taskMap.remove(absolutePath, task)
             }
         })
     }

@@ -455,10 +455,9 @@ object ConfigHelper {
                         // This section is guarded by whether a stored feedback string exists, not
                         // by the channel.
                         if (!configSave || getStrMkv("KEY_CONFIG_FEEDBACK").isEmpty()) {
-                            // Reports the value held before the server entry below replaces it, so
-                            // on the first fetch this is the bundled default.
-                            ShugeSdk.taUserSetOnce(JSONObject(mapOf("feedback_ab" to configFeedback.serializeToJson())))
                             configFeedback = parseJsonToObject(bean.jsonContent, FeedBackBean::class.java)
+                            // Reports the server's entry, now held in place of the bundled default.
+                            ShugeSdk.taUserSetOnce(JSONObject(mapOf("feedback_ab" to configFeedback.serializeToJson())))
                             ShugeSdk.taUserSet(JSONObject(mapOf("real_name_switch" to configFeedback?.real_name_switch)))
                         }
                     }

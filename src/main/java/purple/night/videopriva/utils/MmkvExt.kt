@@ -1,8 +1,8 @@
 package purple.night.videopriva.utils
 
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
-import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**
@@ -11,8 +11,8 @@ import kotlinx.serialization.json.Json
  */
 private val mkv by lazy { MMKV.defaultMMKV() }
 /**
- * Types are matched in order; any other value is turned into JSON text by kotlinx.serialization
- * and stored as a string.
+ * Types are matched in order; any other value is turned into JSON text by Gson and stored as a
+ * string.
  */
 fun mkvSet(key: String, value: Any) {
     when (value) {
@@ -23,7 +23,7 @@ fun mkvSet(key: String, value: Any) {
         is Long -> mkv.encode(key, value)
         is Double -> mkv.encode(key, value)
         is ByteArray -> mkv.encode(key, value)
-        else -> mkv.encode(key, Json.encodeToString<Any>(value))
+        else -> mkv.encode(key, Gson().toJson(value))
     }
 }
 

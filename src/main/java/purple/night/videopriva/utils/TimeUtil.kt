@@ -71,20 +71,16 @@ object TimeUtil {
      */
     fun Long.formatTime(pattern: String = ""): String {
         var timeStr = ""
-        // applyPattern changes the shared formatter. With an empty pattern, the last applied
-        // pattern is used, which is "yyyy-MM-dd" after getCurrentDate, not the initial "yyyy-MM-dd
-        // HH:mm".
-        if (pattern.isNotEmpty()) {
-            // 指定了时间样式
-            sDf.applyPattern(pattern)
-        }
+        // applyPattern changes the shared formatter, so an empty pattern applies the initial
+        // "yyyy-MM-dd HH:mm" again rather than whatever the last call left.
+        // 指定了时间样式
+        sDf.applyPattern(pattern.ifEmpty { "yyyy-MM-dd HH:mm" })
         timeStr = sDf.format(Date(this))
         return timeStr
     }
 
     fun getCurrentDate() :String{
         val date = Date()
-        // This pattern stays set for later formatTime calls.
         sDf.applyPattern("yyyy-MM-dd")
         return sDf.format(date)
     }

@@ -8,6 +8,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -41,6 +42,7 @@ import purple.night.videopriva.bean.PaidStyleBean
 import purple.night.videopriva.feature.home.hot_video.DefaultVideoDataProvider
 import purple.night.videopriva.feature.home.hot_video.HotVideoDetailActivity
 import purple.night.videopriva.feature.home.hot_video.HotVideoListActivity
+import purple.night.videopriva.feature.home.hot_video.VideoPagerAdapter
 import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.vault.HostMediaStore
 
@@ -100,6 +102,11 @@ class HotVideoTest {
             assertEquals("$base/videos/video_7.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
             waitUntil { synchronized(referers) { "/videos/video_7.mp4" in referers } }
             assertEquals("http://203.0.113.2", referers["/videos/video_7.mp4"])
+
+            // A new, shorter list rebinds the pages: the players of the old ones are released.
+            (pager.adapter as VideoPagerAdapter).submitList(DefaultVideoDataProvider.getVideosByType(1).take(1))
+            idle(100)
+            assertTrue((player as ExoPlayer).isReleased)
 
             detail.findViewById<View>(R.id.iv_info).performClick()
             val copyright = ShadowDialog.getLatestDialog()

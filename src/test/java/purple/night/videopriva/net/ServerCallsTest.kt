@@ -12,14 +12,17 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import purple.night.videopriva.AppVP
 import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.R
 import purple.night.videopriva.afterConsent
 import purple.night.videopriva.localServer
+import purple.night.videopriva.bean.FeedBackBean
 import purple.night.videopriva.bean.FeedbackHistory
 import purple.night.videopriva.bean.FeedbackProblemType
 import purple.night.videopriva.bean.ParamConfig
@@ -66,6 +69,8 @@ class ServerCallsTest {
             File(System.getProperty("basedir", "."), "stubs/server/server-data.json").readText()
         ).asJsonObject
         val configs = data["configs"].asJsonObject
+        ConfigHelper.configSave = false
+        ConfigHelper.configFeedback = FeedBackBean("held before")
         var result: Boolean? = null
         ConfigHelper.getConfig { result = it }
         awaitMain { result != null }
@@ -79,6 +84,10 @@ class ServerCallsTest {
         // As shipped, the operator's data gates every entry as the bundled defaults do.
         val bundled = Json.decodeFromString<PaidStyleBean>(loadJSONFromRaw(ApplicationProvider.getApplicationContext(), R.raw.json_style))
         assertEquals(bundled.sub_config, ConfigHelper.configPaidStyle.sub_config)
+        // Analytics gets the feedback entry the server sent, not the one held before it.
+        val setOnce = ShadowLog.getLogsForTag("TDAnalytics").map { it.msg }.last { it.startsWith("user_setOnce") && "feedback_ab" in it }
+        val sent = JSONObject(JSONObject(setOnce.removePrefix("user_setOnce ")).getString("feedback_ab"))
+        assertEquals(configs["anxiang_feedbeek"].asJsonObject["feedback_ab"].asString, sent.getString("feedback_ab"))
         // The server remembers the device's user id: a later answer carries the same one.
         val again = runBlocking { AppVP.remoteRepository.getConfig(ParamConfig("", "appUser.userId")) }
         assertEquals(userId, again?.extendJson?.userId)

@@ -1,8 +1,14 @@
 package purple.night.videopriva.paid
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -18,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.MainActivity
 import purple.night.videopriva.R
+import purple.night.videopriva.ResManagerUtils
 import purple.night.videopriva.localServer
 import purple.night.videopriva.bean.EnterProcessBean
 import purple.night.videopriva.bean.Feature
@@ -28,6 +35,12 @@ import purple.night.videopriva.feature.home.folder.PlayerEncryptActivity
 import purple.night.videopriva.feature.subscription.SubPayActivity
 import purple.night.videopriva.lastInterstitialAdShowTime
 import purple.night.videopriva.utils.ConfigHelper
+import purple.night.videopriva.utils.TimeUtil
+import purple.night.videopriva.utils.getStrMkv
+import purple.night.videopriva.utils.mkvSet
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** HomeFragment.startFeatureOrIntercept: paid page, reward dialog or the feature itself. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +65,20 @@ class HomeGateTest {
     }
 
     private fun Intent.interceptor() = Gson().fromJson(getStringExtra("sub_page_interceptor_arg"), VipInterceptor::class.java)
+
+    @Test
+    fun sharedHelpersKeepLayoutParamsStoreAnyValueAndFormatWithTheirOwnPattern() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val label = TextView(app).also { LinearLayout(app).addView(it) }
+        ResManagerUtils.setBackgroundResourcePlayerEncryptLayout(app, FrameLayout(app), label)
+        assertEquals(Gravity.END or Gravity.CENTER_VERTICAL, (label.layoutParams as LinearLayout.LayoutParams).gravity)
+
+        mkvSet("kept_list", listOf(1, 2))
+        assertEquals("[1,2]", getStrMkv("kept_list"))
+
+        TimeUtil.getCurrentDate()
+        assertEquals(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date(0)), with(TimeUtil) { 0L.formatTime() })
+    }
 
     @Test
     fun paidEntryOpensPaidPageUntilPaidThenFeatureOpens() {

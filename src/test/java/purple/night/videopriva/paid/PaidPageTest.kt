@@ -1,5 +1,6 @@
 package purple.night.videopriva.paid
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -19,7 +20,9 @@ import purple.night.videopriva.KeepConfig
 import purple.night.videopriva.R
 import purple.night.videopriva.localServer
 import purple.night.videopriva.bean.Feature
+import purple.night.videopriva.bean.PaidStyleBean
 import purple.night.videopriva.bean.VipInterceptor
+import purple.night.videopriva.feature.subscription.SubPay3Activity
 import purple.night.videopriva.feature.subscription.SubPayActivity
 import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.utils.H5Activity
@@ -39,13 +42,16 @@ class PaidPageTest {
         }
     }
 
-    private fun page(): SubPayActivity {
-        paidConfig(entry(Feature.StartUp, paid = true, retain = true), entry(Feature.Wallpaper, paid = true, retain = true))
+    private fun <T : Activity> page(style: String = "a", page: Class<T>, vararg entries: PaidStyleBean.SubConfig): T {
+        paidConfig(entry(Feature.StartUp, paid = true, retain = true), *entries)
+        ConfigHelper.configPaidStyle = ConfigHelper.configPaidStyle.copy(style_ab = style)
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val launcher = host.activityResultRegistry.register("sub", ActivityResultContracts.StartActivityForResult()) {}
         PaidPageUtil.launchPaidPage(host, launcher, VipInterceptor(Feature.Wallpaper))
-        return Robolectric.buildActivity(SubPayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(page, shadowOf(host).nextStartedActivity).setup().get()
     }
+
+    private fun page() = page(page = SubPayActivity::class.java, entries = arrayOf(entry(Feature.Wallpaper, paid = true, retain = true)))
 
     private fun SubPayActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -76,5 +82,15 @@ class PaidPageTest {
         assertFalse(page.isFinishing)
         clickInDialog(R.id.img_close)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun v3CloseWithNoConfiguredSkuStillOffersRetention() {
+        val unknownSkus = entry(Feature.Wallpaper, paid = true, retain = true).copy(sub_sku = listOf(7), retain_sku = listOf(8))
+        val page = page("v3", SubPay3Activity::class.java, unknownSkus)
+        page.findViewById<View>(R.id.closeIv).performClick()
+        idle()
+        assertFalse(page.isFinishing)
+        assertTrue(shownDialog().findViewById<TextView>(R.id.tv_total_price).isShown)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.solrarex.shuge_sdk_v1.R
 import com.solrarex.shuge_sdk_v1.ShugeSdk
 import com.solrarex.shuge_sdk_v1.ad.AdHelper
@@ -19,11 +20,18 @@ import com.solrarex.shuge_sdk_v1.ad.kt.callback.AdLoadCallback
 import com.solrarex.shuge_sdk_v1.ad.kt.callback.InterstitialAdShowCallback
 import com.solrarex.shuge_sdk_v1.ad.kt.callback.RewardedAdShowCallback
 import com.solrarex.shuge_sdk_v1.ad.kt.callback.SplashAdShowCallback
+import com.solrarex.shuge_sdk_v1.ad.kt.controller.BannerAdController
 import com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdError
 import com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdInfo
+import com.solrarex.shuge_sdk_v1.ad.utils.AdUtils
 import com.solrarex.shuge_sdk_v1.model.AdInitConfig
 import com.solrarex.shuge_sdk_v1.model.SigMobAdUnitConfig
 import com.solrarex.shuge_sdk_v1.storage.getBoolMkv
+import com.velrilio.sdk.banner.WMBannerAdListener
+import com.velrilio.sdk.banner.WMBannerView
+import com.velrilio.sdk.models.AdInfo
+import com.velrilio.sdk.reward.WMRewardAdRequest
+import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import purple.night.videopriva.AppVP
 import purple.night.videopriva.lastInterstitialAdShowTime
 import purple.night.videopriva.showUnityTimeInterstitialAd
@@ -141,7 +150,7 @@ class AdJobsTest {
         assertEquals(0, container.childCount)
     }
 
-    class RecordingLoader(intercept: IAdIntercept) : BaseAdLoader(Params(intercept)) {
+    class RecordingLoader(intercept: IAdIntercept?) : BaseAdLoader(Params(intercept)) {
         override fun getAdIndex() = 4
         override fun defaultAdParams() = AdParams(4, "reward-unit")
     }
@@ -191,6 +200,37 @@ class AdJobsTest {
         } finally {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    @Test
+    fun rewardLoadWithNoActivityToHostFailsAndANullInterceptNeverBlocks() {
+        initAds(listOf(RecordingLoader(null)))
+        EventBus.getDefault().register(this)
+        try {
+            assertFalse(AppAdManager.getInstance().avoidIntercept(4))
+            // No proxy activity comes up for the application context: the load is reported failed.
+            assertTrue(AppAdManager.getInstance().loadAd(4, null as TTAdNative?))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(listOf("AdFailedEvent"), events)
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    @Test
+    fun closeOfAReplacedBannerLeavesTheNewOneAndEmptyBidsSortLast() {
+        initAds()
+        val banner = BannerAdController("banner")
+        banner.loadAd(activity, "u1", hashMapOf(), loadCallback("first"))
+        idle()
+        val first = ReflectionHelpers.getField<WMBannerView>(banner, "bannerView")
+        banner.loadAd(activity, "u1", hashMapOf(), loadCallback("second"))
+        idle()
+        ReflectionHelpers.getField<WMBannerAdListener>(first, "listener").onAdClosed(null)
+        assertTrue(banner.isAdReady())
+
+        fun bid(ecpm: String): AdInfo = object : AdInfo(WMRewardAdRequest("reward", "u1", hashMapOf())) { override fun geteCPM() = ecpm }
+        assertEquals(3.0, AdUtils.getLoadEcpm(mutableListOf(bid("100"), bid(""), bid("300"))), 0.0)
     }
 
     @Test

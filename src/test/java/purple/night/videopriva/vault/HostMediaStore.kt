@@ -6,9 +6,12 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import java.io.File
+import java.io.FileNotFoundException
 import org.robolectric.Robolectric
 
 /** The host's MediaStore for tests: rows per collection (video/images) with a file behind each. */
@@ -26,6 +29,8 @@ class HostMediaStore : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<String>?, sel: String?, args: Array<String>?, sort: String?): Cursor {
         val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME)
+        // Before Q there is no relative path, and images have no duration.
+        require(Build.VERSION.SDK_INT >= 29 || columns.none { it == MediaStore.MediaColumns.RELATIVE_PATH || kind(uri) == "images" && it == MediaStore.MediaColumns.DURATION })
         val cursor = MatrixCursor(columns)
         val id = itemId(uri)
         rows.filter { (k, r) -> r.kind == kind(uri) && (id == null || id == k) }.entries.reversed().forEach { (k, r) ->
@@ -44,7 +49,7 @@ class HostMediaStore : ContentProvider() {
         rows.remove(itemId(uri))?.let { it.file.delete(); 1 } ?: 0
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(rows.getValue(itemId(uri)!!).file, ParcelFileDescriptor.parseMode(mode))
+        ParcelFileDescriptor.open(rows[itemId(uri)]?.file ?: throw FileNotFoundException("$uri"), ParcelFileDescriptor.parseMode(mode))
 
     override fun getType(uri: Uri): String? = rows[itemId(uri)]?.values?.getAsString(MediaStore.MediaColumns.MIME_TYPE)
     override fun update(uri: Uri, values: ContentValues?, sel: String?, args: Array<String>?) = 0
@@ -64,6 +69,7 @@ class HostMediaStore : ContentProvider() {
                 put(MediaStore.MediaColumns.DURATION, 1000)
                 put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera")
                 put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/")
+                put(MediaStore.MediaColumns.DATA, File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name").path)
                 put(MediaStore.MediaColumns.DATE_MODIFIED, nextId)
             }
             val uri = insert(collection, values)

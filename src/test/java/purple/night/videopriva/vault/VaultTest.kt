@@ -7,12 +7,15 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -27,8 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import purple.night.videopriva.R
+import purple.night.videopriva.adapter.MediaAdapter
 import purple.night.videopriva.adapter.VideoPreviewAdapter
+import purple.night.videopriva.bean.MediaEntity
 import purple.night.videopriva.feature.home.folder.MediaFoldersActivity
 import purple.night.videopriva.feature.home.folder.MediaPreviewActivity
 import purple.night.videopriva.feature.home.folder.PlayerActivity
@@ -146,6 +152,9 @@ class VaultTest {
 
         folders.select(1)
         folders.binding.renameTv.performClick()
+        dialog().click(R.id.submitTv) // the name as prefilled, unchanged
+        assertEquals("a.jpg", folders.items[1].name)
+        folders.binding.renameTv.performClick()
         dialog().type("sea")
         dialog().click(R.id.submitTv)
         waitUntil { records(0).any { it.name == "sea.jpg" } }
@@ -186,10 +195,49 @@ class VaultTest {
         preview.binding.viewPager.setCurrentItem(1, false)
         idle()
         assertFalse((preview.binding.viewPager.adapter as VideoPreviewAdapter).items[0].play)
+        val second = pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<PlayerView>(R.id.playView).player as ExoPlayer
 
         preview.binding.backIv.performClick()
-        assertTrue(first.isReleased)
+        assertTrue(first.isReleased && second.isReleased)
         assertFalse((play().player as ExoPlayer).isReleased)
+    }
+
+    @Test
+    fun importScreenListsPicturesBeforeQ() {
+        store.put(images, "a.jpg", "image/jpeg", byteArrayOf(1))
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            val intent = Intent(app, MediaPreviewActivity::class.java).putExtra("media_type", "gallery_privacy")
+            val preview = Robolectric.buildActivity(MediaPreviewActivity::class.java, intent).setup().get()
+            assertEquals(listOf("DCIM/Camera/"), (preview.binding.videoRv.adapter as MediaAdapter).items.map { it.relativePath })
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+    }
+
+    @Test
+    fun reboundCellsKeepNothingOfTheirLastItem() {
+        fun entity(type: Int) = MediaEntity(
+            type = type, fileId = 1, directoryPath = "", originalUri = "content://media/external/video/media/1", destinationUri = "",
+            name = "x", duration = 61_000, size = 1, bucket = "", date = 0, mimeType = "", relativePath = "", backupPath = ""
+        )
+        val image = entity(0)
+        val video = entity(1).apply { play = true }
+        val grid = MediaAdapter()
+        fun RecyclerView.Adapter<*>.list() = RecyclerView(app).also { it.layoutManager = LinearLayoutManager(app); it.adapter = this }
+        val cell = grid.onCreateViewHolder(grid.list(), 0)
+        grid.submitList(listOf(image, video))
+        grid.onBindViewHolder(cell, 0)
+        grid.onBindViewHolder(cell, 1)
+        assertEquals(View.VISIBLE, cell.itemView.findViewById<View>(R.id.durationTv).visibility)
+
+        val pager = VideoPreviewAdapter()
+        val page = pager.onCreateViewHolder(pager.list(), 0)
+        pager.submitList(listOf(video, image))
+        pager.onBindViewHolder(page, 0)
+        val player = page.itemView.findViewById<PlayerView>(R.id.playView).player!!
+        pager.onBindViewHolder(page, 1)
+        assertEquals(Player.STATE_IDLE, player.playbackState)
     }
 
     @Test

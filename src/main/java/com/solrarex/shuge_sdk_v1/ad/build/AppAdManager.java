@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.solrarex.shuge_sdk_v1.ShugeSdk;
 import com.solrarex.shuge_sdk_v1.ad.AdManager;
+import com.solrarex.shuge_sdk_v1.ad.base.IAdIntercept;
 import com.solrarex.shuge_sdk_v1.ad.base.IAdLoader;
 import com.solrarex.shuge_sdk_v1.ad.base.IAdWrapper;
 import com.solrarex.shuge_sdk_v1.ad.event.AdFailedEvent;
@@ -93,8 +94,9 @@ public class AppAdManager {
         }
 
         // Consults only extra(), skipping the switch, daily limit, interval and install-delay
-        // checks.
-        return adLoader.getIAdIntercept().extra();
+        // checks. A null intercept never blocks, as in intercept.
+        IAdIntercept adIntercept = adLoader.getIAdIntercept();
+        return null != adIntercept && adIntercept.extra();
     }
 
     public IAdWrapper getAd(int adIndex) {

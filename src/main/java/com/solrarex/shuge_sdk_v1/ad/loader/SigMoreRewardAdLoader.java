@@ -37,10 +37,18 @@ public class SigMoreRewardAdLoader extends BaseRealAdLoader implements WMRewardA
     private String transId;
 
     /**
-     * The params argument is ignored and the adId field is used. proxyActivity may be null after
-     * the proxy retries run out.
+     * The params argument is ignored and the adId field is used. proxyActivity is null after the
+     * proxy retries run out, and the load is then reported failed.
      */
-    private ProxyAdActivity.IProxyActivityListener proxyActivityListener = (proxyActivity, p) -> requestAd(proxyActivity, adId);
+    private ProxyAdActivity.IProxyActivityListener proxyActivityListener = (proxyActivity, p) -> {
+        if (proxyActivity == null) {
+            AdWrapper failed = new AdWrapper();
+            failed.setErrorMs("no proxy activity");
+            onAdFailed(failed);
+            return;
+        }
+        requestAd(proxyActivity, adId);
+    };
     private boolean hasRequestAd = false;
 
 

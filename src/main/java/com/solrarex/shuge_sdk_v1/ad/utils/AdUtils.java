@@ -172,11 +172,10 @@ public class AdUtils {
     public static double getLoadEcpm(List<AdInfo> adInfos) {
         if (adInfos != null && adInfos.size() > 0) {
             // Sorts the caller's list in place, highest eCPM first, so index 0 holds the best bid.
-            // A pair where either eCPM is empty compares as equal, so such entries are not moved
-            // ahead of or behind the other by value.
+            // Entries with an empty eCPM go after every entry that has one.
             Collections.sort(adInfos, (o1, o2) -> {
                 if (TextUtils.isEmpty(o1.geteCPM()) || TextUtils.isEmpty(o2.geteCPM())) {
-                    return 0;
+                    return Boolean.compare(TextUtils.isEmpty(o1.geteCPM()), TextUtils.isEmpty(o2.geteCPM()));
                 }
 
                 double v = Double.parseDouble(o2.geteCPM()) - Double.parseDouble(o1.geteCPM());

@@ -162,7 +162,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
         containsEntry = "sub_show_entry".getStrMkv().contains(entryId.toString())
         shuDotSubShow(entryId)
         if (!containsEntry) {
-            mkvSet("sub_show_entry", "_${entryId}")
+            mkvSet("sub_show_entry", "sub_show_entry".getStrMkv() + "_${entryId}")
         }
         binding.closeIv.let {
             it.setImageResource(if (subConfig?.sub_close == 2) R.mipmap.ic_close_5 else R.mipmap.ic_close)
@@ -183,7 +183,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
                                     retainProduct?.amount?.formatWithoutZero() ?: 0
                                 )
                             )
-                            setEveryDayPrice(retainProduct ?: products[0])
+                            (retainProduct ?: products.firstOrNull())?.let { setEveryDayPrice(it) }
                             setText(
                                 R.id.tv_every_day_the_price,
                                 "¥0.01"

@@ -99,7 +99,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         entryId = mVipInterceptor!!.feature.entryId
         containsEntry = getStrMkv("sub_show_entry").contains(entryId.toString())
         shuDotSubShow(entryId)
-        if (!containsEntry) mkvSet("sub_show_entry", "_" + entryId)
+        if (!containsEntry) mkvSet("sub_show_entry", getStrMkv("sub_show_entry") + "_" + entryId)
         binding.imageVip1.run {
             ResManagerUtils.setSubImageVip(this)
         }

@@ -114,7 +114,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         entryId = tempVipInterceptor.feature.entryId
         containsEntry = getStrMkv("sub_show_entry").contains(entryId.toString())
         shuDotSubShow(entryId)
-        if (!containsEntry) mkvSet("sub_show_entry", "_$entryId")
+        if (!containsEntry) mkvSet("sub_show_entry", getStrMkv("sub_show_entry") + "_$entryId")
         // 1.---结束
 
         // 2.---【底部功能实现】开始

@@ -69,8 +69,8 @@ class BannerAdController(
                     override fun onAdClosed(adInfo: AdInfo?) {
                         handleAdShowCallback(BannerDisplayState.Close, adInfo)
                         // Dropping the view makes isAdReady false and showAd fail until loadAd
-                        // runs again.
-                        bannerView = null
+                        // runs again. A view that a later loadAd has replaced leaves the new one.
+                        if (bannerView === it) bannerView = null
                     }
 
                     override fun onAdAutoRefreshed(adInfo: AdInfo?) {

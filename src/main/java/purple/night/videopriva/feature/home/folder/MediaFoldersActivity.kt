@@ -307,9 +307,12 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
                 val defaultSuffix = if (mediaEntity.name.lastIndexOf(".") > 0 && mediaEntity.name.lastIndexOf(".") < mediaEntity.name.length - 1) {
                     mediaEntity.name.substring(mediaEntity.name.lastIndexOf(".") + 1)
                 } else ""
+                val newName = if (defaultSuffix.isNotEmpty()) "$outName.$defaultSuffix" else outName
+                // An unchanged name is left as it is, not made unique against itself.
+                if (newName == mediaEntity.name) { return@setOnClickListener }
                 // The new name is made unique against the names of the non-folder items in the
                 // list currently shown.
-                mediaEntity.name = fixFilename("${if (defaultSuffix.isNotEmpty()) "$outName.$defaultSuffix" else outName}", false)
+                mediaEntity.name = fixFilename(newName, false)
                 fileVM.updateMediaRecord(mediaEntity, folderPath) {
                     mediaEntity.select = false
                     // The item is looked up by indexOf on the current adapter list to refresh only

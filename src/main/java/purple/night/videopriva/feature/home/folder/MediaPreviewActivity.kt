@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.hjq.window.EasyWindow
+import java.io.File
 import purple.night.videopriva.R
 import purple.night.videopriva.adapter.MediaAdapter
 import purple.night.videopriva.adapter.VideoBucketAdapter
@@ -31,6 +33,7 @@ import purple.night.videopriva.utils.LinearDecoration
 import purple.night.videopriva.utils.getDpToPx
 import purple.night.videopriva.utils.invisible
 import purple.night.videopriva.utils.shuDot
+import purple.night.videopriva.utils.showShort
 import purple.night.videopriva.utils.visible
 
 /**
@@ -53,6 +56,15 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
     } else {
         MediaStore.Video.Media.EXTERNAL_CONTENT_URI
     }
+    /**
+     * RELATIVE_PATH exists from Q on. Older releases give the file's full path in DATA, from which
+     * the same relative folder is taken.
+     */
+    private val pathColumnName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        MediaStore.MediaColumns.RELATIVE_PATH
+    } else {
+        MediaStore.MediaColumns.DATA
+    }
     private val projection = arrayOf(
         MediaStore.Video.Media._ID,
         MediaStore.Video.Media.DISPLAY_NAME,
@@ -60,7 +72,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
         MediaStore.Video.Media.SIZE,
         MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
         MediaStore.Video.Media.DATE_MODIFIED,
-        MediaStore.Video.Media.RELATIVE_PATH,
+        pathColumnName,
         MediaStore.Video.Media.MIME_TYPE
     )
     private val sortOrder = "${MediaStore.Video.Media.DATE_MODIFIED} DESC"
@@ -70,16 +82,17 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
-    private val projectionImages = arrayOf(
+    // Images have a DURATION column only from Q on.
+    private val projectionImages = listOfNotNull(
         MediaStore.Images.Media._ID,
         MediaStore.Images.Media.DISPLAY_NAME,
-        MediaStore.Images.Media.DURATION,
+        MediaStore.Images.Media.DURATION.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q },
         MediaStore.Images.Media.SIZE,
         MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
         MediaStore.Images.Media.DATE_MODIFIED,
-        MediaStore.Video.Media.RELATIVE_PATH,
+        pathColumnName,
         MediaStore.Images.Media.MIME_TYPE
-    )
+    ).toTypedArray()
     private val sortOrderImages = "${MediaStore.Images.Media.DATE_MODIFIED} DESC"
 
     /**
@@ -322,9 +335,10 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                 finish()
             }
 
-            // A failure also hides the loading view, returns RESULT_OK and closes the screen, the
-            // same as success.
+            // A failure says so, then hides the loading view, returns RESULT_OK (the files done
+            // before it are in the vault) and closes the screen.
             override fun onError(e: Exception, failedFile: Uri?) {
+                showShort(this@MediaPreviewActivity, "导入失败: ${e.message}")
                 dismissLoading()
                 setResult(RESULT_OK)
                 finish()
@@ -420,7 +434,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                         MediaStore.Images.Media.DISPLAY_NAME
                     }
                 )
-                val durationColumn = cursor.getColumnIndexOrThrow(
+                val durationColumn = cursor.getColumnIndex(
                     if (folderMediaType == "film_privacy") {
                         MediaStore.Video.Media.DURATION
                     } else {
@@ -457,20 +471,24 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                 )
                 val pathColumn = cursor.getColumnIndexOrThrow(
                     if (folderMediaType == "film_privacy") {
-                        MediaStore.Video.Media.RELATIVE_PATH
+                        pathColumnName
                     } else {
-                        MediaStore.Video.Media.RELATIVE_PATH
+                        pathColumnName
                     }
                 )
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(idColumn)
                     val name = cursor.getString(nameColumn)
-                    val duration = cursor.getInt(durationColumn)
-                    val size = cursor.getInt(sizeColumn)
+                    val duration = if (durationColumn >= 0) cursor.getInt(durationColumn) else 0
+                    val size = cursor.getLong(sizeColumn)
                     val bucket = cursor.getString(bucketColumn)
                     val date = cursor.getLong(dateColumn)
                     val mimeType = cursor.getString(mimeTypeColumn)
-                    val path = cursor.getString(pathColumn)
+                    val path = cursor.getString(pathColumn).let {
+                        if (pathColumnName == MediaStore.MediaColumns.DATA) {
+                            File(it).parentFile!!.toRelativeString(Environment.getExternalStorageDirectory()) + "/"
+                        } else it
+                    }
                     val entity = MediaEntity(
                         0L,
                         if (folderMediaType == "film_privacy") 1 else 0,

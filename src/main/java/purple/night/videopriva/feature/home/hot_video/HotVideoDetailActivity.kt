@@ -297,22 +297,24 @@ class HotVideoDetailActivity : purple.night.videopriva.base.BaseActivity<Activit
                     .addHeader("Referer", "http://2.2.2.2")
                     .url(videoUrl)
                     .build()
-                val response = okhttp3.OkHttpClient().newCall(request).execute()
-                if (!response.isSuccessful) {
-                    throw Exception("Failed to download video. Code: ${response.code}")
-                }
-                val inputStream = response.body?.byteStream()
-                if (inputStream != null) {
-                    saveVideoToStorage(
-                        fileName,
-                        inputStream
-                    )
-                    withContext(Dispatchers.Main) {
-                        Toast.makeText(
-                            this@HotVideoDetailActivity,
-                            "保存成功",
-                            Toast.LENGTH_LONG
-                        ).show()
+                // use closes the response and its body on every path.
+                okhttp3.OkHttpClient().newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) {
+                        throw Exception("Failed to download video. Code: ${response.code}")
+                    }
+                    val inputStream = response.body?.byteStream()
+                    if (inputStream != null) {
+                        saveVideoToStorage(
+                            fileName,
+                            inputStream
+                        )
+                        withContext(Dispatchers.Main) {
+                            Toast.makeText(
+                                this@HotVideoDetailActivity,
+                                "保存成功",
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
                     }
                 }
             } catch (e: Exception) {

@@ -140,6 +140,8 @@ class VideoPagerAdapter(
         }
 
         fun bind(videoInfo: HotVideoInfo) {
+            // A reused holder hid its cover at its last ready state.
+            binding.ivCover.visible()
             loadCover(videoInfo.coverUrl)
             initializePlayer(videoInfo)
             setupControls()
@@ -150,8 +152,8 @@ class VideoPagerAdapter(
         private fun initializePlayer(videoInfo: HotVideoInfo) {
             Log.e("TEMP_LOG", "videoInfo.videoUrl: ${videoInfo.videoUrl}，" +
                     " cover: ${videoInfo.coverUrl}")
-            // Drops any player already stored for this position before a new one is built, so a
-            // rebind never leaves two players for one page.
+            // Drops the player this holder built before a new one is built, so a rebind never
+            // leaves two players for one page.
             releasePlayer()
 
             // Playback starts after 2 s is buffered, or 5 s after a stall, and the buffer is kept
@@ -285,10 +287,14 @@ class VideoPagerAdapter(
         }
 
         fun releasePlayer() {
-            players[absoluteAdapterPosition]?.release()
+            // The holder's own player, found through its view: once the list is replaced the
+            // holder has no adapter position to look it up by. releaseAllPlayers may have
+            // released it already.
+            val player = (binding.playerView.player as ExoPlayer?)?.takeUnless { it.isReleased } ?: return
+            player.release()
             // Removing the entry after release means later lookups find null, not a released
             // player.
-            players.remove(absoluteAdapterPosition)
+            players.indexOfValue(player).takeIf { it >= 0 }?.let { players.removeAt(it) }
         }
     }
 }

@@ -51,7 +51,7 @@ class FeedbackHistoryViewModel(private val remoteRepository: RemoteRepository) :
         val value = _feedbackHistory.value
         // A null or empty list means there is nothing to query.
         if (value.isNullOrEmpty()) return
-        value.distinctBy { it.feedbackProblemType }.onEachIndexed { index, feedbackHistory ->
+        value.distinctBy { it.feedbackProblemType }.onEachIndexed { _, feedbackHistory ->
             if (!feedbackHistory.hasNewMsg){
                 viewModelScope.launch {
                     try {
@@ -60,9 +60,9 @@ class FeedbackHistoryViewModel(private val remoteRepository: RemoteRepository) :
                         val hasNewMessage = SessionUtil.hasNewMessage(feedbackHistory.feedbackProblemType, feedbackMessage?.timestamp ?: 0L)
                         Log.d("FeedbackHistoryViewModel", "checkFeedbackNewMsg: $hasNewMessage")
                         if (hasNewMessage){
-                            // The index refers to the list posted above. The flag is changed on
-                            // that item in place.
-                            _feedbackHistory.value?.get(index)?.hasNewMsg = true
+                            // The flag is changed in place on the item that was checked, which a
+                            // reload may since have replaced.
+                            feedbackHistory.hasNewMsg = true
                             // Setting the same list instance again still notifies observers, so
                             // the UI redraws with the new flag.
                             _feedbackHistory.value = _feedbackHistory.value

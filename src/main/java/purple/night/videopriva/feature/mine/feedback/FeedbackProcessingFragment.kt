@@ -98,9 +98,10 @@ class FeedbackProcessingFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        animator?.cancel()
+        // Listeners go first, so the cancel does not end the wait by opening the session.
         animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
+        animator?.cancel()
         animator = null
         // Releases the view binding so the destroyed view is not held.
         _binding = null

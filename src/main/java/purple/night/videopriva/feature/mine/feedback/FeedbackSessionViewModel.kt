@@ -87,6 +87,9 @@ class FeedbackSessionViewModel(private val remoteRepository: RemoteRepository) :
                     // reported.
                     updateSendingState(MessageSendingState.Failed(message))
                 })
+            } else {
+                // A picked file that can't be read fails the placeholder message the same way.
+                updateSendingState(MessageSendingState.Failed(message))
             }
         }
     }

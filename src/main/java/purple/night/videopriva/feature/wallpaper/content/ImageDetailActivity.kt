@@ -145,7 +145,6 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentPosition = position
-                previousPosition = position
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -163,6 +162,9 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
 
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
                         isDragging = true
+                        // The page the drag starts on, so the idle check above sees a push past
+                        // the edge and not an arrival on it.
+                        previousPosition = viewPager.currentItem
                     }
 
                     ViewPager2.SCROLL_STATE_SETTLING -> {}
