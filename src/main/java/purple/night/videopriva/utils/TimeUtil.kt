@@ -14,7 +14,8 @@ object TimeUtil {
      * One builder is shared by every call and cleared at the start of each.
      */
     private val strBuilder = StringBuilder()
-    private val sDf: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US) }
+    private const val DEFAULT_PATTERN = "yyyy-MM-dd HH:mm"
+    private val sDf: SimpleDateFormat by lazy { SimpleDateFormat(DEFAULT_PATTERN, Locale.US) }
 
     /**
      * Hours are unpadded and shown only when non-zero. Minutes and seconds are always two digits:
@@ -72,9 +73,9 @@ object TimeUtil {
     fun Long.formatTime(pattern: String = ""): String {
         var timeStr = ""
         // applyPattern changes the shared formatter, so an empty pattern applies the initial
-        // "yyyy-MM-dd HH:mm" again rather than whatever the last call left.
+        // DEFAULT_PATTERN again rather than whatever the last call left.
         // 指定了时间样式
-        sDf.applyPattern(pattern.ifEmpty { "yyyy-MM-dd HH:mm" })
+        sDf.applyPattern(pattern.ifEmpty { DEFAULT_PATTERN })
         timeStr = sDf.format(Date(this))
         return timeStr
     }

@@ -299,16 +299,14 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
                     }
                 })
             } else {
-                // With no extension and an unchanged name, nothing would change, so the record is
-                // not rewritten.
-                if (mediaEntity.name == outName && !mediaEntity.name.contains(".")) { return@setOnClickListener }
                 // The suffix is kept only when the last dot is neither the first nor the final
                 // character: "a.mp4" gives "mp4", while ".mp4" and "a." give "".
                 val defaultSuffix = if (mediaEntity.name.lastIndexOf(".") > 0 && mediaEntity.name.lastIndexOf(".") < mediaEntity.name.length - 1) {
                     mediaEntity.name.substring(mediaEntity.name.lastIndexOf(".") + 1)
                 } else ""
                 val newName = if (defaultSuffix.isNotEmpty()) "$outName.$defaultSuffix" else outName
-                // An unchanged name is left as it is, not made unique against itself.
+                // An unchanged name, with or without an extension, is left as it is: the record is
+                // not rewritten, nor the name made unique against itself.
                 if (newName == mediaEntity.name) { return@setOnClickListener }
                 // The new name is made unique against the names of the non-folder items in the
                 // list currently shown.

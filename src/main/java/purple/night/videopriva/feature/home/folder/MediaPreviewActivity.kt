@@ -469,13 +469,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                         MediaStore.Images.Media.MIME_TYPE
                     }
                 )
-                val pathColumn = cursor.getColumnIndexOrThrow(
-                    if (folderMediaType == "film_privacy") {
-                        pathColumnName
-                    } else {
-                        pathColumnName
-                    }
-                )
+                val pathColumn = cursor.getColumnIndexOrThrow(pathColumnName)
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(idColumn)
                     val name = cursor.getString(nameColumn)
