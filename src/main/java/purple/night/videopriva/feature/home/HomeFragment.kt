@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -343,7 +342,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         }
         createObserve()
-        showUIIsDisplayedAfterLoading()
+        showPaymentFailedDialogOnFirstStart()
     }
 
     /**
@@ -363,11 +362,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun showFlowAd() {
         // 首次启动且还未点击过功能入口时，不显示信息流广告
         val isFirstStartupNoAd = ConfigHelper.firstStartupNoAd
-        val isFeatureActivit = getBoolMkv("key_NO_first_show_flow",false)
+        val hasOpenedFeature = getBoolMkv("key_NO_first_show_flow",false)
 
         // The ad is skipped only when this is the first startup and no feature entry has been
         // clicked yet.
-        if (isFirstStartupNoAd && !isFeatureActivit) {
+        if (isFirstStartupNoAd && !hasOpenedFeature) {
             return
         }
 
@@ -406,7 +405,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initData() {
     }
 
-    private fun showUIIsDisplayedAfterLoading() {
+    private fun showPaymentFailedDialogOnFirstStart() {
         val rvHotVideoTab = binding.rvHotVideoTab
         // post defers the check until after the grid's first layout pass.
         rvHotVideoTab.post {
@@ -596,7 +595,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             setText(R.id.progressText, progressText)
             setText(R.id.title, title)
             setText(R.id.description, description)
-            val progressBar = findViewById<View>(R.id.progressBar) as ProgressBar
+            val progressBar = findViewById<ProgressBar>(R.id.progressBar)
             // With a max of 100, progress reads directly as a percentage.
             progressBar.max = 100
             progressBar.progress = progress.toInt()
