@@ -20,7 +20,7 @@ object DefaultVideoDataProvider {
     private fun getAllVideos(): List<HotVideoInfo> {
         val videos = mutableListOf<HotVideoInfo>()
         val titleAndDescriptions = getTitleAndDescription()
-        val titleAndDescriptionsP = titleAndDescriptions.size
+        val titleAndDescriptionCount = titleAndDescriptions.size
 
         // Builds exactly 30 videos with ids 0 to 29. Each id also sets the numeric part of its
         // video and cover URLs.
@@ -31,7 +31,7 @@ object DefaultVideoDataProvider {
             // The parsed list must not be empty, or the modulo divides by zero. With at least 30
             // entries, i % size equals i, so video i takes entry i. With fewer entries the list
             // wraps: for example, 20 entries give video 25 entry 5.
-            val titleDesc = titleAndDescriptions.getOrNull(i % titleAndDescriptionsP)
+            val titleDesc = titleAndDescriptions.getOrNull(i % titleAndDescriptionCount)
             // The parsed title has its leading @ stripped, so it is added back here. When the list
             // is non-empty, getOrNull always hits a valid index, so titleDesc is never null.
             val title = "@${titleDesc?.first}"
