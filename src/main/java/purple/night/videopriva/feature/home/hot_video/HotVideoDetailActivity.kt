@@ -29,13 +29,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import purple.night.videopriva.R
+import purple.night.videopriva.base.BaseActivity
 import purple.night.videopriva.bean.HotVideoInfo
 import purple.night.videopriva.databinding.ActivityHotVideoDetailBinding
 import purple.night.videopriva.utils.getBoolMkv
 import purple.night.videopriva.utils.mkvSet
 import purple.night.videopriva.utils.ReportUtil
 
-class HotVideoDetailActivity : purple.night.videopriva.base.BaseActivity<ActivityHotVideoDetailBinding>() {
+class HotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBinding>() {
 
     companion object {
         private const val KEY_HOT_VIDEO_INFO = "KEY_HOT_VIDEO_INFO"
@@ -152,8 +153,8 @@ class HotVideoDetailActivity : purple.night.videopriva.base.BaseActivity<Activit
         dialog.setText(R.id.desTv,formattedMessage)
         dialog.setOutsideTouchable(false)
         dialog.setBackgroundDimAmount(0.5f)
-        dialog.setOnClickListener(R.id.submitTv){dialog,view->
-            dialog.cancel()
+        dialog.setOnClickListener(R.id.submitTv){window,view->
+            window.cancel()
         }
         dialog.show()
     }
@@ -213,14 +214,14 @@ class HotVideoDetailActivity : purple.night.videopriva.base.BaseActivity<Activit
         dialog.setBackgroundDimAmount(0.5f)
         dialog.setOnClickListener(
             R.id.submitTv
-        ) { dialog, _ ->
-            dialog.cancel()
+        ) { window, _ ->
+            window.cancel()
             onConfirm.invoke()
         }
         dialog.setOnClickListener(
             R.id.closeIv
-        ) { dialog, _ ->
-            dialog.cancel()
+        ) { window, _ ->
+            window.cancel()
             onCancel.invoke()
         }
         dialog.show()
@@ -336,7 +337,6 @@ class HotVideoDetailActivity : purple.night.videopriva.base.BaseActivity<Activit
 
     // 保存视频到存储
     fun saveVideoToStorage(fileName: String, inputStream: InputStream): Uri? {
-        val contentResolver = contentResolver
         var uri: Uri? = null
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
