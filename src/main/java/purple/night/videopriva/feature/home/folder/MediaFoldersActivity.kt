@@ -45,7 +45,7 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
      * Full list for the current media type, before filtering by folder; export uses it to find
      * folder contents.
      */
-    private var videoList: List<MediaEntity>? = null
+    private var allMedia: List<MediaEntity>? = null
 
     private val fileVM by lazy { FileMoverViewModel() }
 
@@ -206,13 +206,13 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
 
     private fun showOutInputDialog() {
         // Selected folders are expanded to every media item whose directoryPath equals the folder
-        // name, taken from the full unfiltered list. If videoList is still null, no expansion
+        // name, taken from the full unfiltered list. If allMedia is still null, no expansion
         // happens and only the selected entries themselves are passed.
         val selectFiles = videoFolderAdapter.items.filter { it.select }.toMutableList()
         val selectFolders = selectFiles.filter { it.type == 2 }
         if (selectFolders.isNotEmpty()) {
             selectFolders.forEach { folder ->
-                videoList?.filter { it.directoryPath == folder.name }?.let {
+                allMedia?.filter { it.directoryPath == folder.name }?.let {
                     selectFiles.addAll(it)
                 }
             }
@@ -390,12 +390,12 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
 
                 // && binds tighter than ||, so each media type is checked only against its own
                 // folder map.
-                val isInputFolderNameFlag = folderMediaType == "film_privacy" &&
+                val folderExists = folderMediaType == "film_privacy" &&
                         fileVM.getFilmFolders().containsKey(inputEt.text.toString())
                     || folderMediaType == "gallery_privacy" &&
                         fileVM.getPicFolders().containsKey(inputEt.text.toString())
 
-                if (isInputFolderNameFlag) {
+                if (folderExists) {
                     showShort(this, "文件夹已存在！")
                     return@setOnClickListener
                 }
@@ -417,7 +417,7 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
      * Registered as a property initializer so it exists before the activity is started. The list
      * is refreshed only on RESULT_OK.
      */
-    private val actLauncher = registerForActivityResult(
+    private val importLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()){ result ->
         if (result.resultCode == Activity.RESULT_OK) {
             initData()
@@ -429,7 +429,7 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
         // Passes the open folder, so added media land in the folder being viewed.
         intent.putExtra("Dest_Name", folderPath)
         intent.putExtra("media_type", folderMediaType)
-        actLauncher.launch(intent)
+        importLauncher.launch(intent)
     }
 
     private fun showRequestDialog() {
@@ -457,13 +457,13 @@ class MediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>() {
         when (folderMediaType) {
             "film_privacy" -> {
                 fileVM.getVideoFileList { files ->
-                    videoList = files
+                    allMedia = files
                     showPageView(files.filter { it.directoryPath == folderPath }.toMutableList())
                 }
             }
             "gallery_privacy" -> {
                 fileVM.getPicFileList { files ->
-                    videoList = files
+                    allMedia = files
                     showPageView(files.filter { it.directoryPath == folderPath }.toMutableList())
                 }
             }
