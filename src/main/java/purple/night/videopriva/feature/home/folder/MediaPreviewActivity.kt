@@ -46,7 +46,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
     private var selectPos = 0
     private var videoSelectCount = 0
     private val fileVM by lazy { FileMoverViewModel() }
-    private val videoList = mutableListOf<MediaEntity>()
+    private val mediaList = mutableListOf<MediaEntity>()
     /**
      * On Q and above, the query goes to the whole external volume through getContentUri; older
      * releases use the fixed external URI.
@@ -104,7 +104,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
     private var currentBucket = "全部"
     private val videoBucketAdapter by lazy { VideoBucketAdapter() }
     private val mediaAdapter by lazy { MediaAdapter() }
-    private val videoPerAdapter by lazy { VideoPreviewAdapter() }
+    private val previewAdapter by lazy { VideoPreviewAdapter() }
 
     override fun createBinding(inflater: LayoutInflater) =
         ActivityMediaPreviewBinding.inflate(inflater)
@@ -148,9 +148,9 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                                 bucketBean.select = true
                                 adapter.notifyItemChanged(position)
                                 if (currentBucket == "全部") {
-                                    mediaAdapter.submitList(videoList)
+                                    mediaAdapter.submitList(mediaList)
                                 } else {
-                                    mediaAdapter.submitList(videoList.filter { it.bucket == currentBucket })
+                                    mediaAdapter.submitList(mediaList.filter { it.bucket == currentBucket })
                                 }
                             }
                         } else {
@@ -212,15 +212,15 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                 // this reset. Swiping to another page clears play on the page left behind; the new
                 // page waits for a tap on playIv.
                 if (selectPos != position) { //暂停
-                    if (videoPerAdapter.items.size > selectPos) {
-                        videoPerAdapter.items[selectPos].play = false
-                        videoPerAdapter.notifyItemChanged(selectPos)
+                    if (previewAdapter.items.size > selectPos) {
+                        previewAdapter.items[selectPos].play = false
+                        previewAdapter.notifyItemChanged(selectPos)
                     }
                     selectPos = position
                 }
-                if (videoPerAdapter.items.size > selectPos) {
+                if (previewAdapter.items.size > selectPos) {
                     // Keeps the toolbar tick in step with the page being shown.
-                    if (videoPerAdapter.items[selectPos].select) {
+                    if (previewAdapter.items[selectPos].select) {
                         binding.selectIv.setImageResource(R.mipmap.ic_select)
                     } else {
                         binding.selectIv.setImageResource(R.mipmap.ic_select_un)
@@ -228,8 +228,8 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                 }
             }
         })
-        binding.viewPager.adapter = videoPerAdapter
-        videoPerAdapter.addOnItemChildClickListener(R.id.playIv) { adapter, _, position ->
+        binding.viewPager.adapter = previewAdapter
+        previewAdapter.addOnItemChildClickListener(R.id.playIv) { adapter, _, position ->
             if (position != -1) {
                 // Only type 1 items play. initData gives videos type 1 and images type 0.
                 if (adapter.items.size > position && adapter.items[position].type == 1) {
@@ -241,9 +241,9 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
         // Toggles the item on the visible page. The pager list holds the same entities as the
         // grid, because filter keeps element references.
         binding.selectIv.setOnClickListener {
-            if (videoPerAdapter.items.size > selectPos) {
-                videoPerAdapter.items[selectPos].select = !videoPerAdapter.items[selectPos].select
-                if (videoPerAdapter.items[selectPos].select) {
+            if (previewAdapter.items.size > selectPos) {
+                previewAdapter.items[selectPos].select = !previewAdapter.items[selectPos].select
+                if (previewAdapter.items[selectPos].select) {
                     videoSelectCount++
                     binding.selectIv.setImageResource(R.mipmap.ic_select)
                 } else {
@@ -291,7 +291,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
             setOutsideTouchable(false)
             setBackgroundDimAmount(0.5f)
             findViewById<TextView>(R.id.fileDesTv).text =
-                getString(R.string.text_file_des_1, videoList.filter { it.select }.size)
+                getString(R.string.text_file_des_1, mediaList.filter { it.select }.size)
             setOnClickListener(R.id.submitTv) { _, _ ->
                 cancel()
                 showLoading()
@@ -318,7 +318,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
             val folder = FileUtils.createPrivateDir(folderMediaType)
             FileUtils.createPrivateDir(folder, destName).toUri()
         }
-        val list = videoList.filter { it.select }
+        val list = mediaList.filter { it.select }
         // Every picked entity is tagged with the target name before the transfer starts.
         list.forEach { it.directoryPath = destName }
         fileVM.moveLargeFile(isCopy, list, uri, object : FileOperationManager.OperationCallback {
@@ -364,7 +364,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
         binding.backIv.setImageResource(R.mipmap.ic_close)
         // The player is released when the preview is hidden, so reopening it starts playback from
         // the beginning.
-        videoPerAdapter.releasePlayer()
+        previewAdapter.releasePlayer()
         binding.viewPager.invisible()
     }
 
@@ -374,9 +374,9 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
         // stops playback while the screen is in the background.
         if (binding.viewPager.isVisible) {
             if (folderMediaType == "film_privacy") {
-                if (videoPerAdapter.items.size > selectPos) {
-                    videoPerAdapter.items[selectPos].play = false
-                    videoPerAdapter.notifyItemChanged(selectPos)
+                if (previewAdapter.items.size > selectPos) {
+                    previewAdapter.items[selectPos].play = false
+                    previewAdapter.notifyItemChanged(selectPos)
                 }
             }
         }
@@ -388,20 +388,20 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
 
     override fun onDestroy() {
         // The player is released before super.onDestroy while the views still exist.
-        videoPerAdapter.releasePlayer()
+        previewAdapter.releasePlayer()
         super.onDestroy()
     }
 
-    private fun showPreview(position: Int, filter: List<MediaEntity>) {
+    private fun showPreview(position: Int, previewItems: List<MediaEntity>) {
         selectPos = position
         binding.titleTv.text = ""
         binding.selectIv.visible()
         binding.backIv.setImageResource(R.drawable.ic_back_arrow)
-        videoPerAdapter.submitList(filter)
+        previewAdapter.submitList(previewItems)
         binding.viewPager.isVisible = true
         binding.viewPager.setCurrentItem(position, false)
-        if (filter.size > selectPos) {
-            if (filter[selectPos].select) {
+        if (previewItems.size > selectPos) {
+            if (previewItems[selectPos].select) {
                 binding.selectIv.setImageResource(R.mipmap.ic_select)
             } else {
                 binding.selectIv.setImageResource(R.mipmap.ic_select_un)
@@ -505,7 +505,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
                         path,
                         ""
                     )
-                    videoList.add(entity)
+                    mediaList.add(entity)
                     // Rows with no bucket are stored with "" but add no chip, so they only show
                     // under "全部".
                     bucket?.let {
@@ -522,6 +522,6 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>() {
 
     private fun showVideoPage() {
         videoBucketAdapter.submitList(bucketList)
-        mediaAdapter.submitList(videoList)
+        mediaAdapter.submitList(mediaList)
     }
 }
