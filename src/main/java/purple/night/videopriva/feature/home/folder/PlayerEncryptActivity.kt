@@ -65,7 +65,7 @@ open class PlayerEncryptActivity : BaseActivity<ActivityPlayerEncryptBinding>() 
             binding.pwInputView.setOnPinComplete { str ->
                 if (str == password) {
                     shuDot("password_unlock")
-                    startToUp()
+                    openStartup()
                 } else {
                     shuDot("password_unlock_fail")
                     showShort(this@PlayerEncryptActivity, "密码输入有误，请校验后重新输入")
@@ -75,7 +75,7 @@ open class PlayerEncryptActivity : BaseActivity<ActivityPlayerEncryptBinding>() 
             shuDot("password_enter")
         } else if (!fromSet) {
             logDebug("SHUGE", "密码状态值fromSet=$fromSet,去跳转启动页面")
-            startToUp()
+            openStartup()
         } else {
             logDebug("SHUGE", "密码设置UI")
             binding.titleTv.text = "密码设置"
@@ -101,7 +101,7 @@ open class PlayerEncryptActivity : BaseActivity<ActivityPlayerEncryptBinding>() 
         binding.pwInputView.gone()
         binding.setPwSuccessTv.visible()
         binding.setPwResultTv.visible()
-        binding.setPwResultTv.text = textFormat("您的密码是：$pw，请务必牢记！", pw)
+        binding.setPwResultTv.text = highlight("您的密码是：$pw，请务必牢记！", pw)
         binding.startPwTv.visible()
         binding.startPwTv.setOnClickListener {
             toNext = true
@@ -113,12 +113,12 @@ open class PlayerEncryptActivity : BaseActivity<ActivityPlayerEncryptBinding>() 
         }
     }
 
-    private fun startToUp() {
+    private fun openStartup() {
         startActivity(Intent(this, StartupActivity::class.java))
         finish()
     }
 
-    private fun textFormat(text: String, tag: String): SpannableString {
+    private fun highlight(text: String, tag: String): SpannableString {
         val ss = SpannableString(text)
         val start = ss.indexOf(tag)
         ss.setSpan(
