@@ -42,7 +42,7 @@ class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
 
     override fun initData() {
         // Ids 1 to 6 are sent as icon_id when a logo is set. The names must match the class names
-        // checked in handleNowLogo. Every item starts unselected.
+        // checked in showCurrentLogo. Every item starts unselected.
         selectAdapter?.addAll(
             listOf(
                 SelectLogoBean(1, false, LogoOneActivity::class.java.name, R.mipmap.ic_logo_one),
@@ -73,24 +73,24 @@ class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
     override fun onResume() {
         super.onResume()
         //处理当前的Logo显示
-        handleNowLogo()
+        showCurrentLogo()
     }
 
-    private fun handleNowLogo() {
+    private fun showCurrentLogo() {
         // The empty default, or any stored name not matched below, falls back to ic_launcher.
-        val nowLogo = getStrMkv("current_logo_name", "")
+        val currentLogo = getStrMkv("current_logo_name", "")
         val logoRes =
-            if (nowLogo == LogoOneActivity::class.java.name) {
+            if (currentLogo == LogoOneActivity::class.java.name) {
                 R.mipmap.ic_logo_one
-            } else if (nowLogo == LogoTwoActivity::class.java.name) {
+            } else if (currentLogo == LogoTwoActivity::class.java.name) {
                 R.mipmap.ic_logo_two
-            } else if (nowLogo == LogoThreeActivity::class.java.name) {
+            } else if (currentLogo == LogoThreeActivity::class.java.name) {
                 R.mipmap.ic_logo_three
-            } else if (nowLogo == LogoFourActivity::class.java.name) {
+            } else if (currentLogo == LogoFourActivity::class.java.name) {
                 R.mipmap.ic_logo_four
-            } else if (nowLogo == LogoFiveActivity::class.java.name) {
+            } else if (currentLogo == LogoFiveActivity::class.java.name) {
                 R.mipmap.ic_logo_five
-            } else if (nowLogo == LogoSixActivity::class.java.name) {
+            } else if (currentLogo == LogoSixActivity::class.java.name) {
                 R.mipmap.ic_logo_six
             } else {
                 R.mipmap.ic_launcher
@@ -111,11 +111,11 @@ class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
     }
 
     private fun handleChangeLogo() {
-        val select = selectAdapter ?: return
-        val logoName = select.getSelectItem()?.name
+        val adapter = selectAdapter ?: return
+        val logoName = adapter.getSelectItem()?.name
         // An id of 0 never reaches the event, because a missing selection has a null name and
         // returns below.
-        val id = select.getSelectItem()?.id ?: 0
+        val id = adapter.getSelectItem()?.id ?: 0
         // Blank names are rejected too, not just a missing selection.
         if (logoName.isNullOrBlank()) {
             Toast.makeText(
