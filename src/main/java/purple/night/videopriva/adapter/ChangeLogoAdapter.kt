@@ -27,11 +27,11 @@ class ChangeLogoAdapter : BaseQuickAdapter<SelectLogoBean, QuickViewHolder>() {
         viewHolder.getViewOrNull<FrameLayout>(R.id.root)?.setOnClickListener {
             // absoluteAdapterPosition is negative while the holder is detached or its position is
             // unknown. Such clicks are ignored.
-            val layoutPosition = viewHolder.absoluteAdapterPosition
-            if (layoutPosition < 0) {
+            val position = viewHolder.absoluteAdapterPosition
+            if (position < 0) {
                 return@setOnClickListener
             }
-            updateSelect(layoutPosition)
+            updateSelect(position)
         }
         return viewHolder
 
@@ -43,14 +43,14 @@ class ChangeLogoAdapter : BaseQuickAdapter<SelectLogoBean, QuickViewHolder>() {
         return items.indexOfFirst { it.isSelect }.takeIf { it >= 0 }?.let { getItem(it) }
     }
 
-    private fun updateSelect(layoutPosition: Int) {
+    private fun updateSelect(position: Int) {
         if (items.isEmpty()) {
             return
         }
         // After this loop exactly one bean, the clicked one, is selected. Every row is then
         // rebound so each ivSelect matches its flag.
         items.forEachIndexed { index, bean ->
-            bean.isSelect = index == layoutPosition
+            bean.isSelect = index == position
         }
         notifyDataSetChanged()
     }
