@@ -47,7 +47,6 @@ class DiaryAdapter : BaseQuickAdapter<DiaryBean, QuickViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): QuickViewHolder {
-        val holder = QuickViewHolder(R.layout.item_recycler_diary, parent)
-        return holder
+        return QuickViewHolder(R.layout.item_recycler_diary, parent)
     }
 }
