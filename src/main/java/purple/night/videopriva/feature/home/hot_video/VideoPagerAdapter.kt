@@ -269,9 +269,8 @@ class VideoPagerAdapter(
             val parent = binding.playerView.parent as? ViewGroup ?: return
             val parentWidth = parent.width
 
-            val newWidth = parentWidth
             // Example: parent width 1080 and aspect ratio 16/9 (about 1.778) give a height of 607.
-            val newHeight = (newWidth / aspectRatio).toInt()
+            val newHeight = (parentWidth / aspectRatio).toInt()
 
             val params = binding.playerView.layoutParams
             params.height = newHeight
