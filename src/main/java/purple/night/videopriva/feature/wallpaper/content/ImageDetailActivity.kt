@@ -65,11 +65,11 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
     private val subPayLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        val touchInterceptorStr = result.data?.getStringExtra("sub_page_interceptor_arg")
+        val interceptorJson = result.data?.getStringExtra("sub_page_interceptor_arg")
         // Gson returns null for a null string, so this is null when the paid page returns no
         // extra. The value is only logged.
-        val touchInterceptor = Gson().fromJson(touchInterceptorStr, VipInterceptor::class.java)
-        Log.d("ImageDetailActivity", "subPayLauncher: $touchInterceptor")
+        val interceptor = Gson().fromJson(interceptorJson, VipInterceptor::class.java)
+        Log.d("ImageDetailActivity", "subPayLauncher: $interceptor")
         // After returning from the paid page, the lock dialog is closed if wallpaper content is no
         // longer paid.
         if (!PaidPageUtil.shouldShowPaidContent(Feature.Wallpaper.entryId)) {
@@ -86,7 +86,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
 
     private var isDragging = false
 
-    private lateinit var videoAdapter: ImageDetailPagerAdapter
+    private lateinit var imageAdapter: ImageDetailPagerAdapter
 
     /**
      * This is the single source for the adapter's pages and for index lookups by currentItem.
@@ -136,11 +136,11 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
         // indexOf relies on WallpaperItem equality and gives -1 when the passed item is not in the
         // list. ViewPager2 clamps that to the first page.
         val index = items.indexOf(selectedItem)
-        videoAdapter = ImageDetailPagerAdapter(this)
+        imageAdapter = ImageDetailPagerAdapter(this)
         val viewPager = binding.vp2ImageDetail
         viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
-        videoAdapter.submitList(items)
-        viewPager.adapter = videoAdapter
+        imageAdapter.submitList(items)
+        viewPager.adapter = imageAdapter
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

@@ -11,7 +11,7 @@ import purple.night.videopriva.databinding.ItemImageDetailBinding
 /**
  * 壁纸详情页的图片适配器
  */
-class ImageDetailPagerAdapter(private val context: Context) : RecyclerView.Adapter<ImageDetailPagerAdapter.VideoViewHolder>() {
+class ImageDetailPagerAdapter(private val context: Context) : RecyclerView.Adapter<ImageDetailPagerAdapter.ImageViewHolder>() {
 
     /**
      * Private copy of the pages. Only submitList changes it, so a caller editing its own list
@@ -19,19 +19,19 @@ class ImageDetailPagerAdapter(private val context: Context) : RecyclerView.Adapt
      */
     private val images = mutableListOf<WallpaperItem>()
 
-    inner class VideoViewHolder(private val binding: ItemImageDetailBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ImageViewHolder(private val binding: ItemImageDetailBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(wallpaperItem: WallpaperItem) {
             // Glide is tied to the adapter's context, not the item view.
             Glide.with(context).load(wallpaperItem.resId).into(binding.wallpaperDetailImageView)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val binding = ItemImageDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return VideoViewHolder(binding)
+        return ImageViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         holder.bind(images[position])
     }
 

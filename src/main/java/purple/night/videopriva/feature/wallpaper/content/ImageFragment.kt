@@ -41,15 +41,15 @@ class ImageFragment : Fragment() {
         val wallpaperDestinationStr = arguments?.getString(ARG_WALLPAPER_DESTINATION)
         // The destination is read back from the JSON written by newInstance, so it is restored
         // with the arguments when the fragment is recreated.
-        val determination = Gson().fromJson(wallpaperDestinationStr, WallpaperDestination::class.java)
-        Log.d(TAG, "onCreateView() called with: destination = $determination, destinationJson = $wallpaperDestinationStr")
+        val destination = Gson().fromJson(wallpaperDestinationStr, WallpaperDestination::class.java)
+        Log.d(TAG, "onCreateView() called with: destination = $destination, destinationJson = $wallpaperDestinationStr")
         // 根据destination获取对应的壁纸数据
         val list = if (PaidPageUtil.isAllAdClosed) {
             // With all ads closed the list holds only wallpapers. Otherwise ad entries are mixed
             // in.
-            DefaultWallpaperProvider.getDefaultWallpaperByDestination(determination)
+            DefaultWallpaperProvider.getDefaultWallpaperByDestination(destination)
         } else {
-            DefaultWallpaperProvider.getWallpaperAndAd(determination)
+            DefaultWallpaperProvider.getWallpaperAndAd(destination)
         }
 
         binding.imageRecyclerView.apply {
@@ -60,7 +60,7 @@ class ImageFragment : Fragment() {
                             mkvSet("key_NO_first_show_flow",true)
                             // Only real wallpapers are cast to WallpaperItem and opened. Ad and
                             // other entries ignore clicks.
-                            ImageDetailActivity.launch(requireContext(), null, items[position] as WallpaperItem,determination)
+                            ImageDetailActivity.launch(requireContext(), null, items[position] as WallpaperItem,destination)
                         }
 
                         WallpaperItemType.Ad -> {
