@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import purple.night.videopriva.adapter.FeedBackHistoryAdapter
-import purple.night.videopriva.bean.FeedbackHistory
 import purple.night.videopriva.databinding.FragmentFeedbackHistoryBinding
 import purple.night.videopriva.feature.mine.feedback.FeedbackActivity.FeedbackAction
 
@@ -39,7 +38,7 @@ class FeedbackHistoryFragment : Fragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // exit the feedback activity
-                    (requireActivity() as FeedbackActivity).finish()
+                    requireActivity().finish()
                 }
             }
         )
@@ -49,7 +48,7 @@ class FeedbackHistoryFragment : Fragment() {
         }
 
         binding.backArrow.setOnClickListener {
-            (requireActivity() as FeedbackActivity).finish()
+            requireActivity().finish()
         }
 
         binding.feedbackHistoryRecyclerView.apply {
@@ -58,12 +57,11 @@ class FeedbackHistoryFragment : Fragment() {
                 // id is passed, under PROBLEM_TYPE_FLAG.
                 setOnDebouncedItemClick { _, _, position ->
                     // go to corresponding session page
-                    val problemType =
-                        items[position] as FeedbackHistory
+                    val history = items[position]
                     navToSessionFragment(Bundle().apply {
                         putInt(
                             FeedbackActivity.PROBLEM_TYPE_FLAG,
-                            problemType.feedbackProblemType.id
+                            history.feedbackProblemType.id
                         )
                     })
                 }

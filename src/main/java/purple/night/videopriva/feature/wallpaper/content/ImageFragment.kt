@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.google.gson.Gson
 import purple.night.videopriva.adapter.WallpaperAdapter
-import purple.night.videopriva.adapter.WallpaperItem
 import purple.night.videopriva.adapter.WallpaperItemType
 import purple.night.videopriva.databinding.FragmentImageBinding
 import purple.night.videopriva.feature.wallpaper.DefaultWallpaperProvider
@@ -58,9 +57,8 @@ class ImageFragment : Fragment() {
                     when (items[position].itemType) {
                         WallpaperItemType.RealWallpaper -> {
                             mkvSet("key_NO_first_show_flow",true)
-                            // Only real wallpapers are cast to WallpaperItem and opened. Ad and
-                            // other entries ignore clicks.
-                            ImageDetailActivity.launch(requireContext(), null, items[position] as WallpaperItem,destination)
+                            // Only real wallpapers are opened. Ad and other entries ignore clicks.
+                            ImageDetailActivity.launch(requireContext(), null, items[position],destination)
                         }
 
                         WallpaperItemType.Ad -> {

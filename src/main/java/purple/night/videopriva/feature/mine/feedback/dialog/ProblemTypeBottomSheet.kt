@@ -68,13 +68,13 @@ class ProblemTypeBottomSheet(private val listener: ProblemTypeListener? = null) 
                 setSingleSelected(position)
                 // this.items is the adapter's list, not the local items, so the position matches
                 // what the adapter shows.
-                selectedProblemType = (this.items[position] as ProblemTypeItem).type
+                selectedProblemType = this.items[position].type
             }
         }
         // The first option, REPORT, is preselected, so confirming without a tap still passes a
         // type.
         adapter.setSingleSelected(0)
-        (adapter.items[0] as ProblemTypeItem).type.apply { selectedProblemType = this }
+        selectedProblemType = adapter.items[0].type
         binding.problemOptionRecyclerView.adapter = adapter
 
         return binding.root
