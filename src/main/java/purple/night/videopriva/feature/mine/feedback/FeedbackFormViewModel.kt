@@ -183,7 +183,7 @@ class FeedbackFormViewModel(
                     // The uploaded URLs replace any evidenceOssUrls set earlier. If an upload or
                     // the post fails, they are not saved.
                     feedbackFormInfo = feedbackFormInfo.copy(evidenceOssUrls = ossUrlList)
-                    feedbackFormInfo.let{postFeedback(it)}
+                    postFeedback(feedbackFormInfo)
                 }
             } catch (_: TimeoutCancellationException) {
                 updateFeedbackFormState(FeedbackFormState.Failed("操作超时，请重试"))
@@ -232,7 +232,7 @@ class FeedbackFormViewModel(
     }
 
     private suspend fun postFeedback(feedbackFormInfo: FeedbackFormInfo){
-        val paramFeedbackForm = feedbackFormInfo.let { it.toParamFeedbackForm() }
+        val paramFeedbackForm = feedbackFormInfo.toParamFeedbackForm()
         val result = remoteRepository.postFeedback(paramFeedbackForm)
         if(result){
             updateFeedbackFormState(FeedbackFormState.Success)

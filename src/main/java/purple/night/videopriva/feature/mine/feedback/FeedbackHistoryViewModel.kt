@@ -19,8 +19,7 @@ class FeedbackHistoryViewModel(private val remoteRepository: RemoteRepository) :
     companion object {
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             initializer {
-                val repository = AppVP.remoteRepository
-                FeedbackHistoryViewModel(repository)
+                FeedbackHistoryViewModel(AppVP.remoteRepository)
             }
         }
     }
@@ -36,7 +35,7 @@ class FeedbackHistoryViewModel(private val remoteRepository: RemoteRepository) :
                 // oldest first by timestamp.
                 val list = remoteRepository.fetchFeedbackHistory().distinctBy { it.feedbackProblemType }.sortedBy { it.timestamp }
                 Log.d("FeedbackHistoryViewModel", "fetchFeedbackHistory: $list")
-                this@FeedbackHistoryViewModel._feedbackHistory.value = list
+                _feedbackHistory.value = list
                 // Runs after the list is posted because it reads the items back from the LiveData
                 // value.
                 checkFeedbackNewMsg()
@@ -51,7 +50,7 @@ class FeedbackHistoryViewModel(private val remoteRepository: RemoteRepository) :
         val value = _feedbackHistory.value
         // A null or empty list means there is nothing to query.
         if (value.isNullOrEmpty()) return
-        value.distinctBy { it.feedbackProblemType }.onEachIndexed { _, feedbackHistory ->
+        value.distinctBy { it.feedbackProblemType }.forEach { feedbackHistory ->
             if (!feedbackHistory.hasNewMsg){
                 viewModelScope.launch {
                     try {

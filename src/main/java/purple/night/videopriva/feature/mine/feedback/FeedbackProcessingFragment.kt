@@ -44,7 +44,7 @@ class FeedbackProcessingFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Tied to the view lifecycle, so the callback goes away with the view.
-        requireActivity().onBackPressedDispatcher.addCallback(this@FeedbackProcessingFragment.viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 backToHistory()
             }

@@ -128,8 +128,7 @@ class FeedbackSessionViewModel(private val remoteRepository: RemoteRepository) :
     companion object {
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             initializer {
-                val remoteRepository = AppVP.remoteRepository
-                FeedbackSessionViewModel(remoteRepository)
+                FeedbackSessionViewModel(AppVP.remoteRepository)
             }
         }
     }

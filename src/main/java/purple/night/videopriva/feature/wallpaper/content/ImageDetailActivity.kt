@@ -434,7 +434,6 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
     }
 
     private fun saveImageToStorage() {
-        val currentItem = currentItem
         val currentBackground =
             ContextCompat.getDrawable(this, currentItem.resId) as BitmapDrawable
         val bitmap = currentBackground.bitmap
