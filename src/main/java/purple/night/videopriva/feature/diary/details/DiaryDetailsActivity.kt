@@ -76,8 +76,7 @@ class DiaryDetailsActivity : BaseActivity<ActivityDiaryDetailsBinding>() {
                 binding.inputText.requestFocus()
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 Handler(Looper.getMainLooper()).postDelayed({
-                    // 1 is InputMethodManager.SHOW_IMPLICIT.
-                    imm.showSoftInput(binding.inputText, 1)
+                    imm.showSoftInput(binding.inputText, InputMethodManager.SHOW_IMPLICIT)
                 }, 200)
             }
             binding.inputText.addTextChangedListener(object : TextWatcher {

@@ -14,6 +14,7 @@ import purple.night.videopriva.bean.FeedbackProblemType
 import purple.night.videopriva.bean.Message
 import purple.night.videopriva.bean.ParamQueryMessageByIssueType
 import purple.night.videopriva.bean.ParamSessionMessage
+import purple.night.videopriva.bean.TYPE_IMAGE_ME
 import purple.night.videopriva.repo.RemoteRepository
 import purple.night.videopriva.utils.COSHelper
 import purple.night.videopriva.utils.FileUtils
@@ -61,7 +62,7 @@ class FeedbackSessionViewModel(private val remoteRepository: RemoteRepository) :
 
     fun addPicMessage(uri: Uri, issueType: FeedbackProblemType) {
         // Placeholder shown as Sending while the file is uploaded.
-        val message = Message(type = 3, content = null, imageUrl = uri.toString(), timestamp = System.currentTimeMillis())
+        val message = Message(type = TYPE_IMAGE_ME, content = null, imageUrl = uri.toString(), timestamp = System.currentTimeMillis())
         updateSendingState(MessageSendingState.Sending(message))
         viewModelScope.launch {
             val pathAndFileName = FileUtils.getAbsolutePathAndFileNameFromUri(uri, AppVP.instance)
@@ -71,7 +72,7 @@ class FeedbackSessionViewModel(private val remoteRepository: RemoteRepository) :
                 COSHelper.upload(path, fileName, {
                     // This message carries the uploaded URL instead of the local path, so Success
                     // and Failed hold a different object than the earlier Sending state.
-                    val msg = Message(type = 3, content = null, imageUrl = it, timestamp = System.currentTimeMillis())
+                    val msg = Message(type = TYPE_IMAGE_ME, content = null, imageUrl = it, timestamp = System.currentTimeMillis())
                     // The upload callback is not a suspend context, so a new coroutine in
                     // viewModelScope runs the save and is cancelled with the ViewModel.
                     viewModelScope.launch {
