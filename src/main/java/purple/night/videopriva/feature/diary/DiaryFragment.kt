@@ -43,20 +43,20 @@ class DiaryFragment : BaseFragment<FragmentDiaryBinding>() {
 
     override fun initialize(savedInstanceState: Bundle?) {
         diaryAdapter.addOnItemChildClickListener(R.id.cl_item_diary_content){
-            adapter, view, position ->
+            _, _, position ->
             val intent = Intent(requireActivity(), DiaryDetailsActivity::class.java)
             intent.putExtra("diarybean",diaryAdapter.getItem(position))
             startActivity(intent)
         }
 
-        diaryAdapter.addOnItemChildClickListener(R.id.btn_delete) { adapter, view, position ->
+        diaryAdapter.addOnItemChildClickListener(R.id.btn_delete) { _, _, position ->
             EasyWindow.with(requireActivity())
                 .setContentView(R.layout.dialog_file_out)
                 .setText(R.id.titleTv, "是否删除日记？")
                 .setText(R.id.fileDesTv, "确定删除嘛？删除之后无法恢复哦~")
                 .setOutsideTouchable(false)
                 .setBackgroundDimAmount(0.5f)
-                .setOnClickListener(R.id.submitTv){window, view ->
+                .setOnClickListener(R.id.submitTv){ window, _ ->
                     if (position in 0 until diaryList.size) {
                         diaryList.removeAt(position)
                         binding.recyclerviewDiary.resetItemStatus(position)
@@ -67,11 +67,11 @@ class DiaryFragment : BaseFragment<FragmentDiaryBinding>() {
                         // The whole list is rewritten in its current descending order. Loading
                         // re-sorts it, so the stored order does not matter.
                         mkvSet("KEY_SAVE_DIARY_CONTENT", json)
-                        isVisibleRecyclerView(diaryList)
+                        updateListVisibility(diaryList)
                     }
                     window.cancel()
                 }
-                .setOnClickListener(R.id.cancelTv){ window, view ->
+                .setOnClickListener(R.id.cancelTv){ window, _ ->
                     binding.recyclerviewDiary.resetItemStatus(position)
                     // Cancelling keeps the entry and only resets and redraws that row.
                     diaryAdapter.notifyItemChanged(position)
@@ -94,13 +94,13 @@ class DiaryFragment : BaseFragment<FragmentDiaryBinding>() {
     override fun initData() {
     }
 
-    private fun setAdapterData(userJson: String?) {
+    private fun setAdapterData(diaryJson: String?) {
         // A missing or empty stored value gives a null list, which shows the empty state.
-        userJson.takeUnless { it.isNullOrEmpty() }?.run {
+        diaryJson.takeUnless { it.isNullOrEmpty() }?.run {
             val listType = object : TypeToken<List<DiaryBean>>() {}.type
             Gson().fromJson<List<DiaryBean>>(this, listType)
         }.let { diaryList ->
-            isVisibleRecyclerView(diaryList)
+            updateListVisibility(diaryList)
             // Sorted by the save timestamp in milliseconds, newest first. The sort is stable, so
             // equal timestamps keep their stored order.
             this.diaryList = diaryList?.sortedByDescending{
@@ -110,7 +110,7 @@ class DiaryFragment : BaseFragment<FragmentDiaryBinding>() {
         }
     }
 
-    private fun isVisibleRecyclerView(diaryList: List<DiaryBean>?){
+    private fun updateListVisibility(diaryList: List<DiaryBean>?){
         if (!diaryList.isNullOrEmpty()) {
             binding.tvNoDiary.gone()
             binding.nestedScrollView.visible()

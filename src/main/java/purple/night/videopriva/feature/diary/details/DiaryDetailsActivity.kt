@@ -120,7 +120,7 @@ class DiaryDetailsActivity : BaseActivity<ActivityDiaryDetailsBinding>() {
         }
 
         binding.btnBack.setOnClickListener {
-            val inputContent = binding.inputText.getText().toString();
+            val inputContent = binding.inputText.text.toString()
             // Confirmation is asked only for an unsaved new entry that has text. Viewing an
             // existing entry always closes directly.
             if (!backDialog.isShowing && diaryBean == null && inputContent.length>0) {
@@ -134,26 +134,26 @@ class DiaryDetailsActivity : BaseActivity<ActivityDiaryDetailsBinding>() {
     override fun initData() {
     }
 
-    fun setTvDiaryDetailsTitle(textView: AppCompatTextView, data: Long?) {
+    fun setTvDiaryDetailsTitle(textView: AppCompatTextView, timestamp: Long?) {
         // A null timestamp leaves the title empty.
-        textView.text = data?.dateFormatYearMonthDay() ?: ""
+        textView.text = timestamp?.dateFormatYearMonthDay() ?: ""
     }
 
     private fun saveDiary() {
-        val text = binding.inputText.getText().toString();
+        val text = binding.inputText.text.toString()
         if (text.length>0) {
             // The entry's timestamp is the moment of saving, not the time shown in the title when
             // the screen opened.
             val diaryBean = DiaryBean(System.currentTimeMillis(), text)
             val diaryList = mutableListOf<DiaryBean>()
-            val userJson = getStrMkv("KEY_SAVE_DIARY_CONTENT")
+            val diaryJson = getStrMkv("KEY_SAVE_DIARY_CONTENT")
             // Read-modify-write: the new entry is appended to the full stored list. A missing or
             // empty stored value starts from an empty list.
-            userJson.takeUnless { it.isNullOrEmpty() }?.run {
+            diaryJson.takeUnless { it.isNullOrEmpty() }?.run {
                 val listType = object : TypeToken<List<DiaryBean>>() {}.type
                 Gson().fromJson<List<DiaryBean>>(this, listType)
-            }.let { diaryListGet ->
-                diaryListGet?.apply { diaryList.addAll(this) }
+            }.let { storedDiaries ->
+                storedDiaries?.apply { diaryList.addAll(this) }
             }
             diaryList.add(diaryBean)
             val json = diaryList.serializeToJson()
@@ -178,12 +178,12 @@ class DiaryDetailsActivity : BaseActivity<ActivityDiaryDetailsBinding>() {
             .setText(R.id.submitTv, "确定退出")
             .setOutsideTouchable(false)
             .setBackgroundDimAmount(0.5f)
-            .setOnClickListener(R.id.submitTv){window, view ->
+            .setOnClickListener(R.id.submitTv){ window, _ ->
                 window.cancel()
                 // Confirming discards the typed text without saving.
                 finish()
             }
-            .setOnClickListener(R.id.cancelTv){ window, view ->
+            .setOnClickListener(R.id.cancelTv){ window, _ ->
                 window.cancel()
             }
     }
