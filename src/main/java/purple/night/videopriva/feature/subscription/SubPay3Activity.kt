@@ -303,7 +303,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
         binding.itemLay1.setOnClickListener {
             binding.itemLay1.isSelected = true
             binding.itemLay2.isSelected = false
-            setCerrentProductIndex0(products)
+            selectFirstProduct(products)
         }
         binding.itemLay2.setOnClickListener {
             binding.itemLay1.isSelected = false
@@ -327,7 +327,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
                 }
             })
         }
-        createObverse()
+        createObserve()
         setupScaleAnimation(binding.openTvLayout)
         startAnimation()
         handler.postDelayed(
@@ -426,7 +426,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
         }
     }
 
-    private fun setCerrentProductIndex0(products: List<PaidSkuBean.Product>) {
+    private fun selectFirstProduct(products: List<PaidSkuBean.Product>) {
         if (products.isNotEmpty()) {
             currentProduct = products[0]
         }
@@ -513,7 +513,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
 
     }
 
-    private fun createObverse() {
+    private fun createObserve() {
         ConfigHelper.isVip.observe(this) { isVip ->
             if (isVip) {
                 finishWithData()

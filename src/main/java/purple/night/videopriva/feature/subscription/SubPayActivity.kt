@@ -253,7 +253,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         binding.itemLay1.setOnClickListener {
             binding.itemLay1.isSelected = (true)
             binding.itemLay2.isSelected = (false)
-            setCerrentProductIndex0(products)
+            selectFirstProduct(products)
         }
         binding.itemLay2.setOnClickListener {
             binding.itemLay1.isSelected = (false)
@@ -289,7 +289,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
                 })
             }
         }
-        createObverse()
+        createObserve()
         binding.openTvLayout.run {
             setupScaleAnimation(this)
         }
@@ -394,7 +394,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         }
     }
 
-    private fun setCerrentProductIndex0(products: MutableList<PaidSkuBean.Product>) {
+    private fun selectFirstProduct(products: MutableList<PaidSkuBean.Product>) {
         if (products.isNotEmpty()) {
             currentProduct = products[0]
         }
@@ -464,7 +464,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         handSet.start()
     }
 
-    private fun createObverse() {
+    private fun createObserve() {
         ConfigHelper.isVip.observe(this) {
             if (it == true) finishWithData()
         }

@@ -213,7 +213,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         binding.itemLay1.setOnClickListener {
             binding.itemLay1.isSelected = true
             binding.itemLay2.isSelected = false
-            setCerrentProductIndex0(products)
+            selectFirstProduct(products)
         }
         binding.itemLay2.setOnClickListener {
             binding.itemLay1.isSelected = false
@@ -223,7 +223,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         }
         // 5.---- 【SKU】处理结束
 
-        createObverse()
+        createObserve()
     }
 
     private var paySuccessMap: Map<String, Any>? = null
@@ -327,12 +327,12 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
             }
         }
     }
-    private fun setCerrentProductIndex0(products: MutableList<PaidSkuBean.Product>) {
+    private fun selectFirstProduct(products: MutableList<PaidSkuBean.Product>) {
         if (products.isNotEmpty())
             currentProduct = products[0]
     }
 
-    private fun createObverse() {
+    private fun createObserve() {
         ConfigHelper.isVip.observe(this) {
             if (it) {
                 finishWithData()
