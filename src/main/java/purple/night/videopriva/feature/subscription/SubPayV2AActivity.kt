@@ -78,7 +78,6 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
                 finishWithData()
                 dialog?.cancel()
             }.apply {
-            apply {
                 val tvName = findViewById<AppCompatTextView>(R.id.tv_name)
                 tvName.setSpannableText("每天只要1分钱", "1分钱", ContextCompat.getColor(context, R.color.c_573CFF), ContextCompat.getColor(context, R.color.c_100C0D))
                 val sweepImage = findViewById<View>(R.id.image_sweep_up)
@@ -91,7 +90,6 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
                     shuDotSubShow(Feature.RetentionDialog.entryId)
                 }
             }
-        }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -106,8 +104,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
 
         remoteRepository = AppVP.remoteRepository // 初始化支付网络层
         val subPageStyle = intent.getStringExtra("sub_page_style_arg")
-        val tempPaidStyleBean = Gson().fromJson(subPageStyle, PaidStyleBean.SubConfig::class.java)
-        subConfig = tempPaidStyleBean
+        subConfig = Gson().fromJson(subPageStyle, PaidStyleBean.SubConfig::class.java)
         val interceptor = intent.getStringExtra("sub_page_interceptor_arg")
         val tempVipInterceptor = Gson().fromJson(interceptor, VipInterceptor::class.java)
         mVipInterceptor = tempVipInterceptor
@@ -176,7 +173,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         if (pullSkuIds.isNotEmpty()) {
             pullSkuIds.forEach {
                 val product = ConfigHelper.configPaidSku.products.firstOrNull { product -> it == product.id }
-                product?.let { it1 -> products.add(it1) }
+                product?.let { products.add(it) }
             }
         }
         if (products.isNotEmpty()) {
@@ -252,8 +249,8 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
     }
 
     private fun setEveryDayPrice(productItem: PaidSkuBean.Product) {
-        val item = MemberType.entries.firstOrNull { productItem.cycle == it.flag}
-        val days = item?.days
+        val memberType = MemberType.entries.firstOrNull { productItem.cycle == it.flag}
+        val days = memberType?.days
         if ((days ?: 0) > 0 ) {
             everyDayPrice = String.format(Locale.US, "%.2f", productItem.amount / (days ?: 1))
         } else {
@@ -404,14 +401,14 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.repeatMode = ObjectAnimator.RESTART
         animator.addListener(object : Animator.AnimatorListener{
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 targetView.gone()
             }
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 targetView.visible()
             }
         })
