@@ -62,7 +62,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
     private var mVipInterceptor: VipInterceptor? = null
     private var subConfig: PaidStyleBean.SubConfig? = null
     private var remoteRepository: RemoteRepository? = null
-    private var everyDayPrice = ("0.01")
+    private var everyDayPrice = "0.01"
     private var scaleAnimator: ValueAnimator? = null
     private var entryId: Int = 0
     private var currentProduct: PaidSkuBean.Product? = null
@@ -184,8 +184,8 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
                 binding.styleText1.text = "你专属的"
             }
         }
-        val tempSkuList = (subConfig?.sub_sku?.toMutableList()) ?: mutableListOf<Int>()
-        val retainSkuList = (subConfig?.retain_sku) ?: mutableListOf<Int>()
+        val tempSkuList = subConfig?.sub_sku?.toMutableList() ?: mutableListOf<Int>()
+        val retainSkuList = subConfig?.retain_sku ?: mutableListOf<Int>()
 
         // 检查并合并retainSkuList的元素
         if (!tempSkuList.containsAll(retainSkuList)) {
@@ -210,18 +210,18 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             binding.run {
                 firstItemPromoteTv.isVisible = false
                 imageMostSelect.isVisible = products[0].tag == 1
-                memberPrice1Tv.text = (products[0].amount).formatWithoutZero().toString()
+                memberPrice1Tv.text = products[0].amount.formatWithoutZero()
                 memberPrice1BellowTv.text =
-                    ("原价¥${(products[0].amount + 20.0).formatWithoutZero()}")
+                    "原价¥${(products[0].amount + 20.0).formatWithoutZero()}"
                 MemberType.entries.find { item ->
                     products[0].cycle == item.flag
                 }?.let {
-                    memberName1Tv.text = (it.desc)
+                    memberName1Tv.text = it.desc
                 } ?: kotlin.run {
-                    memberName1Tv.text = ("")
+                    memberName1Tv.text = ""
                 }
                 setEveryDayPrice(products[0])
-                memberPriceDay1Tv.text = (everyDayPrice)
+                memberPriceDay1Tv.text = everyDayPrice
                 itemLay1.isSelected = true
             }
         } else {
@@ -236,13 +236,13 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             MemberType.entries.find { item ->
                 products[1].cycle == item.flag
             }?.let {
-                binding.memberName2Tv.text = (it.desc)
+                binding.memberName2Tv.text = it.desc
             } ?: kotlin.run {
-                binding.memberName2Tv.text = ("")
+                binding.memberName2Tv.text = ""
             }
-            binding.memberPrice2Tv.text = (products[1].amount).formatWithoutZero().toString()
+            binding.memberPrice2Tv.text = products[1].amount.formatWithoutZero()
             binding.tvYearOriginalPrice.text =
-                ("原价¥${(products[1].amount + 20.0).formatWithoutZero()}")
+                "原价¥${(products[1].amount + 20.0).formatWithoutZero()}"
         } else {
             binding.itemLay2.invisible()
         }
@@ -251,13 +251,13 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             goAlipayPayment(entryId, containsEntry, subConfig)
         }
         binding.itemLay1.setOnClickListener {
-            binding.itemLay1.isSelected = (true)
-            binding.itemLay2.isSelected = (false)
+            binding.itemLay1.isSelected = true
+            binding.itemLay2.isSelected = false
             selectFirstProduct(products)
         }
         binding.itemLay2.setOnClickListener {
-            binding.itemLay1.isSelected = (false)
-            binding.itemLay2.isSelected = (true)
+            binding.itemLay1.isSelected = false
+            binding.itemLay2.isSelected = true
             if (products.size > 1) {
                 currentProduct = products[1]
             }
