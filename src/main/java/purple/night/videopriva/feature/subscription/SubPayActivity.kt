@@ -477,16 +477,16 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
 
         val screenHeight = displayMetrics.heightPixels // 精确获取屏幕高度
         val memberProtocol = binding.memberProtocolTv.height
-        val memberProtocolTvHeight = memberProtocol / 2
+        val semiMemberProtocolTvHeight = memberProtocol / 2
         val contentLayoutPositions = IntArray(2)
         // 获取 memberProtocolTv 在屏幕上的位置
         binding.memberProtocolTv.getLocationOnScreen(contentLayoutPositions)
 
         // 计算目标 margin top 值，使 contentLayout 的底部与控件的中线对齐
-        val targetMarginTop = (screenHeight - (contentLayoutPositions[1] + memberProtocolTvHeight))
+        val targetMarginTop = (screenHeight - (contentLayoutPositions[1] + semiMemberProtocolTvHeight))
         Log.e(
             "SubPayActivity",
-            "targetMarginTop: $targetMarginTop, semiMemberProtocolTvHeight: $memberProtocolTvHeight, screenHeight: $screenHeight, contentLayoutPositions: ${contentLayoutPositions[1]}"
+            "targetMarginTop: $targetMarginTop, semiMemberProtocolTvHeight: $semiMemberProtocolTvHeight, screenHeight: $screenHeight, contentLayoutPositions: ${contentLayoutPositions[1]}"
         )
 
         // 更新 marginView 的 height 属性
