@@ -81,11 +81,11 @@ class MineFragment : Fragment() {
         }
         // The ID is read once per view creation. A later change shows only after the view is
         // recreated.
-        val confId = getStrMkv("config_user_id", "")
-        binding.userIdTextView.text = "ID:$confId"
+        val userId = getStrMkv("config_user_id", "")
+        binding.userIdTextView.text = "ID:$userId"
         binding.copyButton.setOnClickListener {
             activity?.let { activity ->
-                activity.copyTextWithFeedback(confId)
+                activity.copyTextWithFeedback(userId)
             }
         }
 

@@ -47,10 +47,10 @@ class FeedbackHistoryViewModel(private val remoteRepository: RemoteRepository) :
     }
 
     private fun checkFeedbackNewMsg() {
-        val value = _feedbackHistory.value
+        val history = _feedbackHistory.value
         // A null or empty list means there is nothing to query.
-        if (value.isNullOrEmpty()) return
-        value.distinctBy { it.feedbackProblemType }.forEach { feedbackHistory ->
+        if (history.isNullOrEmpty()) return
+        history.distinctBy { it.feedbackProblemType }.forEach { feedbackHistory ->
             if (!feedbackHistory.hasNewMsg){
                 viewModelScope.launch {
                     try {
