@@ -270,7 +270,7 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
 
         if (products.isNotEmpty()) {
             currentProduct = products[0]
-            binding.firstItemPromoteTv.setVisibility(if (products[0].tag != 1) View.GONE else View.VISIBLE)
+            binding.firstItemPromoteTv.visibility = if (products[0].tag != 1) View.GONE else View.VISIBLE
             binding.memberPrice1Tv.text = "¥" + products[0].amount.formatWithoutZero()
             val memberType = MemberType.entries.firstOrNull { products[0].cycle == it.flag }
             binding.memberName1Tv.text = memberType?.desc ?: ""

@@ -9,7 +9,7 @@ import purple.night.videopriva.utils.mkvSet
  * 壁纸详情界面的ViewModel
  * 负责管理上报事件的状态、首次进入详情页的标记以及图片的解锁状态。
  */
-class ImageDetailViewModel() : ViewModel() {
+class ImageDetailViewModel : ViewModel() {
     /**
      * Held only in memory, so it resets when this ViewModel is recreated, unlike the flags stored
      * through mkv below.
@@ -26,7 +26,7 @@ class ImageDetailViewModel() : ViewModel() {
     }
 
     fun isFirstLaunchWallpaperDetailPage(): Boolean {
-        return getBoolMkv("isFirstLaunchWallpaperDetailPage", true);
+        return getBoolMkv("isFirstLaunchWallpaperDetailPage", true)
     }
 
     fun setFirstLaunchWallpaperDetailPage() {
