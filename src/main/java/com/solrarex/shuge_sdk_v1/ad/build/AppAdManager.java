@@ -48,7 +48,7 @@ public class AppAdManager {
      */
     public boolean loadAd(int adIndex, TTAdNative adNative, Context context) {
 
-        IAdLoader adLoader = (IAdLoader) AdManager.getAdLoaders().get(adIndex);
+        IAdLoader adLoader = AdManager.getAdLoaders().get(adIndex);
         if (null == adLoader) {
             return false;
         }
@@ -79,7 +79,7 @@ public class AppAdManager {
     }
 
     public boolean intercept(int adIndex) {
-        IAdLoader adLoader = (IAdLoader) AdManager.getAdLoaders().get(adIndex);
+        IAdLoader adLoader = AdManager.getAdLoaders().get(adIndex);
         if (null == adLoader) {
             return false;
         }
@@ -88,7 +88,7 @@ public class AppAdManager {
     }
 
     public boolean avoidIntercept(int adIndex) {
-        IAdLoader adLoader = (IAdLoader) AdManager.getAdLoaders().get(adIndex);
+        IAdLoader adLoader = AdManager.getAdLoaders().get(adIndex);
         if (null == adLoader) {
             return false;
         }
@@ -100,7 +100,7 @@ public class AppAdManager {
     }
 
     public IAdWrapper getAd(int adIndex) {
-        IAdLoader adLoader = (IAdLoader) AdManager.getAdLoaders().get(adIndex);
+        IAdLoader adLoader = AdManager.getAdLoaders().get(adIndex);
         if (null == adLoader) {
             return null;
         }
@@ -109,7 +109,7 @@ public class AppAdManager {
     }
 
     public boolean isAdLoading(int adIndex) {
-        IAdLoader adLoader = (IAdLoader) AdManager.getAdLoaders().get(adIndex);
+        IAdLoader adLoader = AdManager.getAdLoaders().get(adIndex);
         if (null == adLoader) {
             return false;
         }
@@ -118,7 +118,7 @@ public class AppAdManager {
     }
 
     public boolean isAdLoaded(int adIndex) {
-        IAdLoader adLoader = (IAdLoader) AdManager.getAdLoaders().get(adIndex);
+        IAdLoader adLoader = AdManager.getAdLoaders().get(adIndex);
         if (null == adLoader) {
             return false;
         }
@@ -126,7 +126,7 @@ public class AppAdManager {
     }
 
     public void adShown(int adIndex) {
-        IAdLoader adLoader = (IAdLoader) AdManager.getAdLoaders().get(adIndex);
+        IAdLoader adLoader = AdManager.getAdLoaders().get(adIndex);
         if (null == adLoader) {
             return;
         }
@@ -160,7 +160,7 @@ public class AppAdManager {
      * clean releases the wrapper, while adShown only drops the reference.
      */
     public void clean(int adIndex) {
-        IAdLoader adLoader = (IAdLoader) AdManager.getAdLoaders().get(adIndex);
+        IAdLoader adLoader = AdManager.getAdLoaders().get(adIndex);
         if (null == adLoader) {
             return;
         }
