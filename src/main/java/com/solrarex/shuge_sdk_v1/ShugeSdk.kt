@@ -6,6 +6,7 @@ import com.solrarex.shuge_sdk_v1.ad.AdHelper
 import com.solrarex.shuge_sdk_v1.ad.AdManager
 import com.solrarex.shuge_sdk_v1.analytic.DUHelper
 import com.solrarex.shuge_sdk_v1.analytic.TAHelper
+import com.solrarex.shuge_sdk_v1.contants.KEY_TA_SET_ID
 import com.solrarex.shuge_sdk_v1.model.AdInitConfig
 import com.solrarex.shuge_sdk_v1.model.ShugeSdkConfig
 import com.solrarex.shuge_sdk_v1.model.SigMobAdUnitConfig
@@ -22,8 +23,6 @@ import org.json.JSONObject
  * UninitializedPropertyAccessException until it has run.
  */
 object ShugeSdk {
-    private const val SHUGE_SDK_TA_SET_ID = "SHUGE_SDK_TA_SET_ID"
-
     private lateinit var duHelper: DUHelper
     internal lateinit var taHelper: TAHelper
     lateinit var applicationContext: Context
@@ -76,7 +75,7 @@ object ShugeSdk {
                                 // The flag is persisted only when trustId is non-empty, so a
                                 // launch that gets an empty trustId tries again on the next
                                 // launch.
-                                mkvSet(SHUGE_SDK_TA_SET_ID, true)
+                                mkvSet(KEY_TA_SET_ID, true)
                             }
                             taHelper.autoTrackAppEvent(50)
                             if (oaId.isNotEmpty())
@@ -151,6 +150,6 @@ object ShugeSdk {
 
     fun getLocalOaId(): String? = duHelper.localOaId
     private fun hasTAIdSet(): Boolean {
-        return getBoolMkv(SHUGE_SDK_TA_SET_ID, false)
+        return getBoolMkv(KEY_TA_SET_ID, false)
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import cn.shuzilm.core.Main
+import com.solrarex.shuge_sdk_v1.contants.KEY_OAID
+import com.solrarex.shuge_sdk_v1.contants.KEY_TRUST_ID
 import com.solrarex.shuge_sdk_v1.model.DUConfig
 import com.solrarex.shuge_sdk_v1.storage.getStrMkv
 import com.solrarex.shuge_sdk_v1.storage.mkvSet
@@ -28,11 +30,11 @@ class DUHelper {
     private var trySmCount: Int = 0
     private val _localOaId: String
         get() {
-            return "SHUGE_SDK_OAID".getStrMkv("")
+            return KEY_OAID.getStrMkv("")
         }
     private val _localTrustId: String
         get() {
-            return "SHUGE_SDK_SM_ID".getStrMkv("")
+            return KEY_TRUST_ID.getStrMkv("")
         }
 
     /**
@@ -90,7 +92,7 @@ class DUHelper {
                 }
                 return@getQueryID
             }
-            "SHUGE_SDK_SM_ID".mkvSet(id)
+            KEY_TRUST_ID.mkvSet(id)
 
             // The trust ID is already stored here, so only the OAID can still be missing.
             if (isInvalidOaid(localOaId)) {
@@ -116,7 +118,7 @@ class DUHelper {
                     withContext(Dispatchers.Main) {
                         // Rechecks on Main so an ID saved in the meantime is not overwritten.
                         if (_localTrustId.isEmpty()){
-                            "SHUGE_SDK_SM_ID".mkvSet(id)
+                            KEY_TRUST_ID.mkvSet(id)
                         }
                     }
                 }
@@ -131,13 +133,13 @@ class DUHelper {
         if (isOldHonorDevice()) {
             Main.getHMSOpenAnmsID(context) { id ->
                 val value = id ?: ""
-                "SHUGE_SDK_OAID".mkvSet(value)
+                KEY_OAID.mkvSet(value)
                 onResult(value)
             }
         } else {
             Main.getOpenAnmsID(context) { id ->
                 val value = id ?: ""
-                "SHUGE_SDK_OAID".mkvSet(value)
+                KEY_OAID.mkvSet(value)
                 onResult(value)
             }
         }

@@ -3,6 +3,7 @@ package com.solrarex.shuge_sdk_v1.ad.build;
 import android.content.Context;
 import android.util.Log;
 
+import com.solrarex.shuge_sdk_v1.ad.AdManager;
 import com.solrarex.shuge_sdk_v1.ad.base.AdParams;
 import com.solrarex.shuge_sdk_v1.ad.base.BaseAdLoader;
 import com.solrarex.shuge_sdk_v1.ad.base.Params;
@@ -28,7 +29,7 @@ public class AdLoaderFactory {
 
         BaseRealAdLoader adLoaderReal = null;
 
-        if (adType == 4) {
+        if (adType == AdManager.TYPE_SIG_REWARD) {
             adLoaderReal = new SigMoreRewardAdLoader(params, adId);
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.solrarex.shuge_sdk_v1.ShugeSdk;
+import com.solrarex.shuge_sdk_v1.ad.AdManager;
 import com.solrarex.shuge_sdk_v1.ad.AdWrapper;
 import com.solrarex.shuge_sdk_v1.ad.base.AdParams;
 import com.solrarex.shuge_sdk_v1.ad.base.Params;
@@ -136,7 +137,7 @@ public class SigMoreRewardAdLoader extends BaseRealAdLoader implements WMRewardA
 
     @Override
     protected int getAdType() {
-        return 4;
+        return AdManager.TYPE_SIG_REWARD;
     }
 
     @Override
