@@ -5,7 +5,7 @@ package com.solrarex.shuge_sdk_v1.ad.base;
  * does nothing.
  */
 public class AbsAdListener {
-    public void onAdShow(IAdWrapper wrapper, double adRevenue, int index, Integer showCount, String placementId, String sceneId) {
+    public void onAdShow(IAdWrapper wrapper, double adRevenue, int index, Integer networkId, String networkName, String transId) {
     }
 
     public void onAdLoaded(IAdWrapper wrapper, double adRevenue, int index, String placementId) {
@@ -27,6 +27,6 @@ public class AbsAdListener {
     public void onAdClick(IAdWrapper wrapper, double adRevenue, int index) {
     }
 
-    public void onAdDismiss(IAdWrapper wrapper, double adRevenue, int index, Integer closeType, boolean isWatchVideo, String isValid) {
+    public void onAdDismiss(IAdWrapper wrapper, double adRevenue, int index, Integer networkId, boolean isRewardValid, String transId) {
     }
 }

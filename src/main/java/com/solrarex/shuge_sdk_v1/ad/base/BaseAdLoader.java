@@ -168,10 +168,10 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
 
 
     @Override
-    public void onAdShow(IAdWrapper wrapper, double adRevenue, int index, Integer showCount, String placementId, String sceneId) {
-        super.onAdShow(wrapper, adRevenue, index, showCount, placementId, sceneId);
+    public void onAdShow(IAdWrapper wrapper, double adRevenue, int index, Integer networkId, String networkName, String transId) {
+        super.onAdShow(wrapper, adRevenue, index, networkId, networkName, transId);
         this.adRevenue = adRevenue;
-        EventBus.getDefault().post(new AdShowEvent(getAdIndex(), getAdId(), wrapper, getAdRevenue(adRevenue), showCount, placementId, sceneId));
+        EventBus.getDefault().post(new AdShowEvent(getAdIndex(), getAdId(), wrapper, getAdRevenue(adRevenue), networkId, networkName, transId));
         // Runs last, so the event gets the wrapper passed in, and the cache is emptied only after
         // posting.
         adShow();
@@ -241,9 +241,9 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
     }
 
     @Override
-    public void onAdDismiss(IAdWrapper wrapper, double adRevenue, int index, Integer closeType, boolean isValid, String isWatchVideo) {
-        super.onAdDismiss(wrapper, adRevenue, index, closeType, isValid, isWatchVideo);
-        EventBus.getDefault().post(new AdCloseEvent(getAdIndex(), wrapper, getAdId(), getAdRevenue(adRevenue), isValid, isWatchVideo, closeType));
+    public void onAdDismiss(IAdWrapper wrapper, double adRevenue, int index, Integer networkId, boolean isRewardValid, String transId) {
+        super.onAdDismiss(wrapper, adRevenue, index, networkId, isRewardValid, transId);
+        EventBus.getDefault().post(new AdCloseEvent(getAdIndex(), wrapper, getAdId(), getAdRevenue(adRevenue), isRewardValid, transId, networkId));
     }
 
     interface AdListener {
