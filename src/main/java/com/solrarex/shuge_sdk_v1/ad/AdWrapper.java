@@ -122,7 +122,7 @@ public class AdWrapper implements IAdWrapper {
     /**
      * Drops the ad reference without destroying it and leaves the previous load time unchanged.
      */
-    public void setErrorMs(String errorMsg) {
+    public void setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
         this.mAdObject = null;
     }

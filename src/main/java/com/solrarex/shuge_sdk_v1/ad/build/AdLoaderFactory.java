@@ -36,7 +36,7 @@ public class AdLoaderFactory {
 
         if (null != adLoaderReal) {
             adLoaderReal.setAdListener(adLoader);
-            adLoaderReal.setAdLoader(adNative);
+            adLoaderReal.setAdNative(adNative);
             adLoaderReal.setAllAdParams(adLoader.adParams());
             return adLoaderReal.loadAd(context);
         } else {

@@ -31,7 +31,7 @@ public abstract class BaseRealAdLoader {
      */
     protected Runnable timeOutRunnable = () -> {
         AdWrapper mAdWrapper = new AdWrapper();
-        mAdWrapper.setErrorMs("ad request timeout!!");
+        mAdWrapper.setErrorMsg("ad request timeout!!");
         onAdFailed(mAdWrapper);
         // This must come after onAdFailed, because onAdFailed returns early once the flag is set
         // and the timeout failure would never reach the listener.
@@ -87,14 +87,14 @@ public abstract class BaseRealAdLoader {
         if (!AdManager.isAdInitSuccess()) {
             // No timeout is posted on these early returns; the listener hears the failure before
             // false is returned.
-            mAdWrapper.setErrorMs("TTAd has not init yet");
+            mAdWrapper.setErrorMsg("TTAd has not init yet");
             onAdFailed(mAdWrapper);
             return false;
         }
 
         //参数异常
         if ((mParam == null) || TextUtils.isEmpty(adId)) {
-            mAdWrapper.setErrorMs("mParam or adId is null ");
+            mAdWrapper.setErrorMsg("mParam or adId is null ");
             onAdFailed(mAdWrapper);
             return false;
         }
@@ -232,7 +232,7 @@ public abstract class BaseRealAdLoader {
             adListener.onRewarded(adWrapper, eCpm, getAdType());
     }
 
-    public void setAdLoader(TTAdNative adNative) {
+    public void setAdNative(TTAdNative adNative) {
         this.adNative = adNative;
     }
 

@@ -44,7 +44,7 @@ public class SigMoreRewardAdLoader extends BaseRealAdLoader implements WMRewardA
     private ProxyAdActivity.IProxyActivityListener proxyActivityListener = (proxyActivity, p) -> {
         if (proxyActivity == null) {
             AdWrapper failed = new AdWrapper();
-            failed.setErrorMs("no proxy activity");
+            failed.setErrorMsg("no proxy activity");
             onAdFailed(failed);
             return;
         }
@@ -96,7 +96,7 @@ public class SigMoreRewardAdLoader extends BaseRealAdLoader implements WMRewardA
 
     @Override
     public void onVideoAdLoadError(WindMillError e, String s) {
-        adWrapper.setErrorMs(String.valueOf(e.getErrorCode()));
+        adWrapper.setErrorMsg(String.valueOf(e.getErrorCode()));
         onAdFailed(adWrapper);
     }
 
