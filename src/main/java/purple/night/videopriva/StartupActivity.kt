@@ -233,7 +233,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
 
         ShugeSdk.adHelper?.let { adHelper ->
             adHelper.loadSplashAdOnly(this, callback = object : AdLoadCallback {
-                override fun onFailedTodLoad(error: CustomAdError?) {
+                override fun onFailedToLoad(error: CustomAdError?) {
                     // 对广告加载失败做个上报
                     ReportUtil.adLoadFail(ReportUtil.DotAdType.Splash.description, error?.message)
                     // The retry passes no callback of its own, so this handler does not report or
@@ -242,19 +242,19 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
                 }
             })
             adHelper.loadInterstitialAd(this, callback = object : AdLoadCallback {
-                override fun onFailedTodLoad(error: CustomAdError?) {
+                override fun onFailedToLoad(error: CustomAdError?) {
                     ReportUtil.adLoadFail(ReportUtil.DotAdType.Interstitial.description, error?.message)
                     adHelper.loadInterstitialAd(this@StartupActivity)
                 }
             })
             adHelper.loadRewardAd(this, callback = object : AdLoadCallback {
-                override fun onFailedTodLoad(error: CustomAdError?) {
+                override fun onFailedToLoad(error: CustomAdError?) {
                     ReportUtil.adLoadFail(ReportUtil.DotAdType.Reward.description, error?.message)
                     adHelper.loadRewardAd(this@StartupActivity)
                 }
             })
             adHelper.loadNativeAd(this, callback = object : AdLoadCallback {
-                override fun onFailedTodLoad(error: CustomAdError?) {
+                override fun onFailedToLoad(error: CustomAdError?) {
                     ReportUtil.adLoadFail(ReportUtil.DotAdType.Native.description, error?.message)
                     adHelper.loadNativeAd(this@StartupActivity)
                 }

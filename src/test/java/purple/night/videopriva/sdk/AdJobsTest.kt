@@ -75,7 +75,7 @@ class AdJobsTest {
 
     private fun loadCallback(kind: String) = object : AdLoadCallback {
         override fun onLoaded() { events += "$kind loaded" }
-        override fun onFailedTodLoad(error: CustomAdError?) { events += "$kind failed ${error?.message}" }
+        override fun onFailedToLoad(error: CustomAdError?) { events += "$kind failed ${error?.message}" }
     }
 
     private val rewardCallback = object : RewardedAdShowCallback {

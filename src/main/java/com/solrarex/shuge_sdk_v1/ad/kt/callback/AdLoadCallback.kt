@@ -7,7 +7,7 @@ import com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdError
  */
 interface AdLoadCallback {
     fun onLoaded() {}
-    fun onFailedTodLoad(error: CustomAdError?) {}
+    fun onFailedToLoad(error: CustomAdError?) {}
 }
 
 /**
@@ -25,8 +25,8 @@ fun AdLoadCallback.withPostActions(
         afterOnLoaded()
     }
 
-    override fun onFailedTodLoad(error: CustomAdError?) {
-        this@withPostActions.onFailedTodLoad(error)
+    override fun onFailedToLoad(error: CustomAdError?) {
+        this@withPostActions.onFailedToLoad(error)
         afterOnFailed(error)
     }
 }

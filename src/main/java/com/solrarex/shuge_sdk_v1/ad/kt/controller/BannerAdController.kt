@@ -50,7 +50,7 @@ class BannerAdController(
                     }
 
                     override fun onAdLoadError(error: WindMillError, placementId: String) {
-                        adLoadCallback.onFailedTodLoad(
+                        adLoadCallback.onFailedToLoad(
                             CustomAdError(
                                 error.errorCode,
                                 error.message,

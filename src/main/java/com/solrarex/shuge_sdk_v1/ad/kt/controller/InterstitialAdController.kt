@@ -54,7 +54,7 @@ class InterstitialAdController(private val adUnitId: String, private val expirat
                     // The failure is tracked before the load callback runs.
                     trackLoadFailEvent(error.message)
                     adLoadError = CustomAdError(error.errorCode, error.message)
-                    callback.onFailedTodLoad(
+                    callback.onFailedToLoad(
                         CustomAdError(
                             error.errorCode,
                             error.message,

@@ -35,7 +35,7 @@ class NativeAdController(private val adUnitId: String) {
         nativeAd = WMNativeAd(context, request)
         nativeAd!!.loadAd(object : WMNativeAd.NativeAdLoadListener {
             override fun onError(error: WindMillError, placementId: String) {
-                adLoadCallback.onFailedTodLoad(CustomAdError(error.errorCode, error.message))
+                adLoadCallback.onFailedToLoad(CustomAdError(error.errorCode, error.message))
             }
 
             override fun onFeedAdLoad(placementId: String) {

@@ -49,7 +49,7 @@ class RewardAdController(private val adUnitId: String, private val expirationThr
                 override fun onVideoAdLoadError(error: WindMillError?, placementId: String?) {
                     trackLoadFailEvent(error?.message)
                     // A missing error becomes code -1 with an empty message.
-                    adLoadCallback.onFailedTodLoad(CustomAdError(error?.errorCode ?: -1, error?.message ?: ""))
+                    adLoadCallback.onFailedToLoad(CustomAdError(error?.errorCode ?: -1, error?.message ?: ""))
                 }
 
                 override fun onVideoAdPlayStart(adInfo: AdInfo?) {

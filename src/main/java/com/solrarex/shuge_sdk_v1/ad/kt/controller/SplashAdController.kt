@@ -47,7 +47,7 @@ class SplashAdController(
 
     fun loadAd(activity: Activity, userId: String, options: HashMap<String, Any>, adLoadCallback: AdLoadCallback) {
         if (isAdLoading) {
-            adLoadCallback.onFailedTodLoad(CustomAdError(message = "正在加载中"))
+            adLoadCallback.onFailedToLoad(CustomAdError(message = "正在加载中"))
             return
         }
         isAdLoading = true
@@ -73,7 +73,7 @@ class SplashAdController(
                 trackLoadFailEvent(error?.message)
                 loadError = error?.run { CustomAdError(errorCode, message) }
 
-                adLoadCallback.onFailedTodLoad(loadError)
+                adLoadCallback.onFailedToLoad(loadError)
             }
 
             override fun onSplashAdClicked(adInfo: AdInfo?) {
