@@ -114,7 +114,7 @@ object ShugeSdk {
         val splashAdUnitId = sigMobAdUnitConfig.splashAdUnitId
         adHelper = AdHelper(
             rewardAdUnitId, interstitialAdUnitId,
-            splashId = splashAdUnitId,
+            splashAdUnitId = splashAdUnitId,
             nativeAdUnitId = feedAdUnitId
         )
         // This runs only after adHelper has been assigned.

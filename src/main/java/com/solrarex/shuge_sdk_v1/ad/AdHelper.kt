@@ -24,7 +24,7 @@ import com.velrilio.sdk.models.AdInfo
 class AdHelper(
     rewardAdUnitId: String,
     interstitialAdUnitId: String,
-    splashId: String,
+    splashAdUnitId: String,
     nativeAdUnitId: String,
 ) {
     private val expirationTime: Long = ShugeSdk.sdkConfig.adInitConfig?.adExpirationTime ?: Long.MAX_VALUE
@@ -34,7 +34,7 @@ class AdHelper(
 
     private val rewardAdController = RewardAdController(rewardAdUnitId, expirationTime)
     private val interstitialAdController = InterstitialAdController(interstitialAdUnitId, expirationTime)
-    private val splashAdController = SplashAdController(splashId, expirationTime)
+    private val splashAdController = SplashAdController(splashAdUnitId, expirationTime)
     private val nativeAdController = NativeAdController(nativeAdUnitId)
 
     fun loadSplashAdOnly(activity: Activity, callback: AdLoadCallback = object : AdLoadCallback {}) {

@@ -60,12 +60,12 @@ public class AdManager {
      * 集成风车聚合SDK
      *
      * @param context           ApplicationContext
-     * @param ACCOUNT_ID_SIG    风车聚合广告ID
+     * @param adAppId           风车聚合广告ID
      * @param isDebug           聚合广告SDK是否打开Debug模式
      * @param isCanUseAppList   是否采集App列表
      * @param adLoaders         广告加载实现类
      */
-    public static void initSig(Context context, String ACCOUNT_ID_SIG, boolean isDebug,
+    public static void initSig(Context context, String adAppId, boolean isDebug,
                                boolean isCanUseAppList, List<IAdLoader> adLoaders) {
         // Loaders are keyed by getAdIndex(). A later loader with the same index replaces the
         // earlier one, and loaders from a previous call stay unless overwritten.
@@ -94,7 +94,7 @@ public class AdManager {
             }
         };
         WMAdConfig adConfig = new WMAdConfig.Builder().customController(customController).build();
-        WindMillAd.sharedAds().startWithAppId(context, ACCOUNT_ID_SIG, adConfig);
+        WindMillAd.sharedAds().startWithAppId(context, adAppId, adConfig);
         // This is set as soon as startWithAppId returns, not from an init callback. It only means
         // the start call completed without throwing.
         adInitSuccess = true;

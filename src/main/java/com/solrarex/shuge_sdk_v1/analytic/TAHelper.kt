@@ -34,8 +34,8 @@ class TAHelper {
     /**
      * 开启自动采集事件
      */
-    fun autoTrackAppEvent(event: Int) {
-        TDAnalytics.enableAutoTrack(event)
+    fun autoTrackAppEvent(types: Int) {
+        TDAnalytics.enableAutoTrack(types)
     }
 
     /**

@@ -88,9 +88,9 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
         boolean nativeResult = mCachedAdWrapper != null;
 
         if (mCachedAdWrapper != null) {
-            WMRewardAd mCachedAd = mCachedAdWrapper.optWMRewardAd();
-            if (null != mCachedAd) {
-                nativeResult = mCachedAd.isReady();
+            WMRewardAd cachedRewardAd = mCachedAdWrapper.optWMRewardAd();
+            if (null != cachedRewardAd) {
+                nativeResult = cachedRewardAd.isReady();
             }
         }
 
@@ -220,10 +220,10 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
         mIsLoading = false;
         // Elapsed seconds, rounded half up: 2300 ms gives 2.8, cast to 2; 2600 ms gives 3.1, cast
         // to 3.
-        float timeDis = (System.currentTimeMillis() - currentSystemTime) * 1.0f / 1000 + 0.5f;
+        float elapsedSeconds = (System.currentTimeMillis() - currentSystemTime) * 1.0f / 1000 + 0.5f;
 
         // tempWrapper must be non-null here, because its error message is read.
-        EventBus.getDefault().post(new AdFailedEvent(tempWrapper.getErrorMsg(), getAdIndex(), tempWrapper, getAdId(), (int) timeDis));
+        EventBus.getDefault().post(new AdFailedEvent(tempWrapper.getErrorMsg(), getAdIndex(), tempWrapper, getAdId(), (int) elapsedSeconds));
     }
 
     @Override

@@ -26,11 +26,11 @@ public class AdInterceptor {
             return true;
         }
 
-        long lastShowTime = System.currentTimeMillis() - adIntercept.lastShowTime();
+        long sinceLastShow = System.currentTimeMillis() - adIntercept.lastShowTime();
         long showTimeSplit = adIntercept.showTimeSplit();
         // With showTimeSplit 5 and the last show 240000 ms ago, 4.0 minutes is below 5, so the ad
         // is blocked.
-        if (showTimeSplit >= 0 && (lastShowTime * 1.0f / (1000 * 60)) < showTimeSplit) {
+        if (showTimeSplit >= 0 && (sinceLastShow * 1.0f / (1000 * 60)) < showTimeSplit) {
             return true;
         }
 
@@ -64,9 +64,9 @@ public class AdInterceptor {
             return true;
         }
 
-        long lastShowTime = System.currentTimeMillis() - adIntercept.lastShowTime();
+        long sinceLastShow = System.currentTimeMillis() - adIntercept.lastShowTime();
         long showTimeSplit = adIntercept.showTimeSplit();
-        if (showTimeSplit >= 0 && (lastShowTime * 1.0f / (1000)) < showTimeSplit) {
+        if (showTimeSplit >= 0 && (sinceLastShow * 1.0f / (1000)) < showTimeSplit) {
             return true;
         }
 

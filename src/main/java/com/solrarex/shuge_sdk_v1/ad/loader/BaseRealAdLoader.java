@@ -30,9 +30,9 @@ public abstract class BaseRealAdLoader {
      * 超时任务
      */
     protected Runnable timeOutRunnable = () -> {
-        AdWrapper mAdWrapper = new AdWrapper();
-        mAdWrapper.setErrorMsg("ad request timeout!!");
-        onAdFailed(mAdWrapper);
+        AdWrapper errorWrapper = new AdWrapper();
+        errorWrapper.setErrorMsg("ad request timeout!!");
+        onAdFailed(errorWrapper);
         // This must come after onAdFailed, because onAdFailed returns early once the flag is set
         // and the timeout failure would never reach the listener.
         isTimeOut = true;
@@ -82,20 +82,20 @@ public abstract class BaseRealAdLoader {
         mContext = context;
         // Reset so a loader that timed out before can report results from a new request.
         isTimeOut = false;
-        AdWrapper mAdWrapper = new AdWrapper();
+        AdWrapper errorWrapper = new AdWrapper();
         //广告组件未初始化或初始化失败
         if (!AdManager.isAdInitSuccess()) {
             // No timeout is posted on these early returns; the listener hears the failure before
             // false is returned.
-            mAdWrapper.setErrorMsg("TTAd has not init yet");
-            onAdFailed(mAdWrapper);
+            errorWrapper.setErrorMsg("TTAd has not init yet");
+            onAdFailed(errorWrapper);
             return false;
         }
 
         //参数异常
         if ((mParam == null) || TextUtils.isEmpty(adId)) {
-            mAdWrapper.setErrorMsg("mParam or adId is null ");
-            onAdFailed(mAdWrapper);
+            errorWrapper.setErrorMsg("mParam or adId is null ");
+            onAdFailed(errorWrapper);
             return false;
         }
 

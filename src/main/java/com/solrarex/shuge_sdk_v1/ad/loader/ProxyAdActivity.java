@@ -47,14 +47,14 @@ public class ProxyAdActivity extends Activity {
         getAssistInterstitialProxyActivity(context, listener, 5, params);
     }
 
-    private static void getAssistInterstitialProxyActivity(Context context, IProxyActivityListener listener, int i, AdParams params) {
+    private static void getAssistInterstitialProxyActivity(Context context, IProxyActivityListener listener, int attemptsLeft, AdParams params) {
         if(listener == null){
             return;
         }
         if(sInstance != null){
             listener.onProxyActivityLoaded(sInstance, params);
         }else {
-            if(i <= 0){
+            if(attemptsLeft <= 0){
                 // Once attempts run out, the listener gets a null activity and must handle it.
                 listener.onProxyActivityLoaded(null, params);
                 return;
@@ -66,7 +66,7 @@ public class ProxyAdActivity extends Activity {
 
             // Polls every 200 ms, so the wait is about 1 second before null is returned. Each poll
             // starts the activity again while sInstance is still null.
-            sHandler.postDelayed(()->getAssistInterstitialProxyActivity(context, listener, i-1, params), 200);
+            sHandler.postDelayed(()->getAssistInterstitialProxyActivity(context, listener, attemptsLeft-1, params), 200);
         }
     }
 

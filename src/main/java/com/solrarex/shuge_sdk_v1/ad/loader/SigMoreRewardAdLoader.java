@@ -41,7 +41,7 @@ public class SigMoreRewardAdLoader extends BaseRealAdLoader implements WMRewardA
      * The params argument is ignored and the adId field is used. proxyActivity is null after the
      * proxy retries run out, and the load is then reported failed.
      */
-    private ProxyAdActivity.IProxyActivityListener proxyActivityListener = (proxyActivity, p) -> {
+    private ProxyAdActivity.IProxyActivityListener proxyActivityListener = (proxyActivity, params) -> {
         if (proxyActivity == null) {
             AdWrapper failed = new AdWrapper();
             failed.setErrorMsg("no proxy activity");
@@ -85,18 +85,18 @@ public class SigMoreRewardAdLoader extends BaseRealAdLoader implements WMRewardA
     }
 
     @Override
-    public void onVideoAdLoadSuccess(String s) {
+    public void onVideoAdLoadSuccess(String placementId) {
         adWrapper.setAdObject(rewardVideoAd);
         // This is the load-time ecpm. onVideoAdPlayStart replaces it with the show ecpm, which
         // click, reward and dismiss then use.
         ecpm = AdUtils.getLoadEcpm(rewardVideoAd.checkValidAdCaches());
         dot(rewardVideoAd);
-        onAdLoaded(adWrapper,  ecpm, s);
+        onAdLoaded(adWrapper,  ecpm, placementId);
     }
 
     @Override
-    public void onVideoAdLoadError(WindMillError e, String s) {
-        adWrapper.setErrorMsg(String.valueOf(e.getErrorCode()));
+    public void onVideoAdLoadError(WindMillError error, String placementId) {
+        adWrapper.setErrorMsg(String.valueOf(error.getErrorCode()));
         onAdFailed(adWrapper);
     }
 
@@ -115,8 +115,8 @@ public class SigMoreRewardAdLoader extends BaseRealAdLoader implements WMRewardA
     }
 
     @Override
-    public void onVideoAdPlayError(WindMillError e, String s) {
-        onAdShowFailed(String.valueOf(e.getErrorCode()));
+    public void onVideoAdPlayError(WindMillError error, String placementId) {
+        onAdShowFailed(String.valueOf(error.getErrorCode()));
     }
 
     @Override

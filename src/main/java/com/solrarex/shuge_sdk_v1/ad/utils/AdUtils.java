@@ -97,9 +97,9 @@ public class AdUtils {
 
     public static boolean showFullAd(IAdWrapper iAdWrapper, Activity activity) {
         if (iAdWrapper != null) {
-            TTFullScreenVideoAd ttInterstitialAdWrapper = iAdWrapper.optTTInterstitialAd();
-            if (AdUtils.isReady(ttInterstitialAdWrapper)) {
-                ttInterstitialAdWrapper.showFullScreenVideoAd(activity);
+            TTFullScreenVideoAd ttInterstitialAd = iAdWrapper.optTTInterstitialAd();
+            if (AdUtils.isReady(ttInterstitialAd)) {
+                ttInterstitialAd.showFullScreenVideoAd(activity);
                 return true;
             }
         }
@@ -156,10 +156,10 @@ public class AdUtils {
         if (manager != null) {
             // Uses the best eCPM seen at load time, as opposed to getShowEcpm, which reports the
             // eCPM of the ad actually shown.
-            MediationAdEcpmInfo showEcpm = manager.getBestEcpm();
-            if (showEcpm != null) {
-                logEcpmInfo(showEcpm);
-                String ecpm = showEcpm.getEcpm();
+            MediationAdEcpmInfo bestEcpm = manager.getBestEcpm();
+            if (bestEcpm != null) {
+                logEcpmInfo(bestEcpm);
+                String ecpm = bestEcpm.getEcpm();
                 if (!TextUtils.isEmpty(ecpm)) {
                     return (Double.parseDouble(ecpm) / 100);
                 }

@@ -64,20 +64,20 @@ class NativeAdController(private val adUnitId: String) {
             // Only the first item is shown, even when adCount asked for more.
             val data = adList[0]
             data.setInteractionListener(object : WMNativeAdData.NativeAdInteractionListener {
-                override fun onADExposed(p0: AdInfo?) {
-                    onADExposed(p0)
+                override fun onADExposed(adInfo: AdInfo?) {
+                    onADExposed(adInfo)
                 }
 
-                override fun onADClicked(p0: AdInfo?) {
-                    onADClicked(p0)
+                override fun onADClicked(adInfo: AdInfo?) {
+                    onADClicked(adInfo)
                 }
 
-                override fun onADRenderSuccess(p0: AdInfo?, p1: View?, p2: Float, p3: Float) {
-                    onADRenderSuccess(p0, p1, p2, p3)
+                override fun onADRenderSuccess(adInfo: AdInfo?, view: View?, width: Float, height: Float) {
+                    onADRenderSuccess(adInfo, view, width, height)
                 }
 
-                override fun onADError(p0: AdInfo?, p1: WindMillError?) {
-                    onADError(p0, p1)
+                override fun onADError(adInfo: AdInfo?, error: WindMillError?) {
+                    onADError(adInfo, error)
                 }
             })
 
