@@ -5,6 +5,7 @@
 package com.velrilio.sdk.banner;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -44,7 +45,7 @@ public class WMBannerView extends FrameLayout {
                 loaded = info;
                 shownReported = false;
                 removeAllViews();
-                android.view.View placeholder = StandIn.placeholder(getContext());
+                View placeholder = StandIn.placeholder(getContext());
                 placeholder.setOnClickListener(v -> {
                     if (listener != null) listener.onAdClicked(info);
                 });

@@ -179,9 +179,9 @@ public class SigMoreRewardAdLoader extends BaseRealAdLoader implements WMRewardA
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("clientTime", (new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date())));
-            List<?> adInfos = rewardVideoAd.checkValidAdCaches();
+            List<AdInfo> adInfos = rewardVideoAd.checkValidAdCaches();
             // An empty cache list throws here and is caught below.
-            AdInfo adInfo = (AdInfo) adInfos.get(0);
+            AdInfo adInfo = adInfos.get(0);
             params.put("nt_name", adInfo.getNetworkName());
             params.put("nt_placementId", adInfo.getNetworkPlacementId());
         } catch (Exception e) {

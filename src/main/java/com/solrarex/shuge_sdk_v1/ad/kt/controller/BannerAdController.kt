@@ -119,7 +119,7 @@ class BannerAdController(
         error: WindMillError? = null,
     ) {
         // Null when the SDK passes no AdInfo, and always null for refresh failures.
-        val adInfo = rawAdInfo?.let { it.toCustomAdInfo() }
+        val adInfo = rawAdInfo?.toCustomAdInfo()
         when (state) {
             BannerDisplayState.Close -> {
                 adShowCallback?.onDismissed()

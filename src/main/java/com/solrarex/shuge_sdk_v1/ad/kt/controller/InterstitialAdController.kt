@@ -113,7 +113,7 @@ class InterstitialAdController(private val adUnitId: String, private val expirat
         rawAdInfo: AdInfo? = null,
         error: WindMillError? = null,
     ) {
-        val adInfo = rawAdInfo?.let { it.toCustomAdInfo() }
+        val adInfo = rawAdInfo?.toCustomAdInfo()
         when (state) {
             InterstitialDisplayState.Failed -> {
                 // Passes null to onFailedToShow when no error is given.

@@ -89,7 +89,7 @@ class NativeAdController(private val adUnitId: String) {
                 val expressView: View? = data.expressAdView
 
                 // 先从原父布局移除，再加入容器
-                val adParent: ViewParent? = expressView?.getParent()
+                val adParent: ViewParent? = expressView?.parent
                 // addView throws if the view already has a parent, so it is detached first. This
                 // matters when the same item is shown again.
                 if (adParent is ViewGroup) {

@@ -111,7 +111,7 @@ class SplashAdController(
     }
 
     fun handleAdShowCallback(state: SplashDisplayState, rawAdInfo: AdInfo? = null, error: WindMillError? = null) {
-        val adInfo = if (rawAdInfo != null) rawAdInfo.toCustomAdInfo() else null
+        val adInfo = rawAdInfo?.toCustomAdInfo()
         when (state) {
             SplashDisplayState.Shown -> adShowCallback?.onShown(adInfo)
             SplashDisplayState.Close -> adShowCallback?.onDismissed()
