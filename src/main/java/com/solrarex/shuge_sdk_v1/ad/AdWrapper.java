@@ -110,8 +110,8 @@ public class AdWrapper implements IAdWrapper {
         return mAdObject.getClass() == clazz ? (T) mAdObject : null;
     }
 
-    public void setAdObject(Object mAdObject) {
-        this.mAdObject = mAdObject;
+    public void setAdObject(Object adObject) {
+        this.mAdObject = adObject;
         // A new ad clears any earlier error, so getErrorMsg falls back to the placeholder.
         this.errorMsg = null;
         // The wall-clock load time in milliseconds. It is stamped even when the object passed is

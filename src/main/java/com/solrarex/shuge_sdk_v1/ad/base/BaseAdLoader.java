@@ -30,7 +30,7 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
      * Start of the current request in epoch ms, -1 before the first loadAd. It drives the loading
      * timeout and the failure duration.
      */
-    long currentSystemTime = -1;
+    long loadStartTime = -1;
 
     private volatile boolean mIsLoading;
 
@@ -70,7 +70,7 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
         // Set before dispatch. onAdLoaded and onAdFail clear the flag, and isAdLoading clears it
         // once the timeout passes. If the factory returns false, the flag stays set until then.
         mIsLoading = true;
-        currentSystemTime = System.currentTimeMillis();
+        loadStartTime = System.currentTimeMillis();
         defaultAdParams = defaultAdParams();
         return AdLoaderFactory.loadAd(this, defaultAdParams, mParams, adNative, context);
     }
@@ -85,16 +85,16 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
     public boolean isAdLoaded() {
         // A non-null wrapper counts as loaded, unless it holds a WMRewardAd; then that ad's
         // isReady decides.
-        boolean nativeResult = mCachedAdWrapper != null;
+        boolean loaded = mCachedAdWrapper != null;
 
         if (mCachedAdWrapper != null) {
             WMRewardAd cachedRewardAd = mCachedAdWrapper.optWMRewardAd();
             if (null != cachedRewardAd) {
-                nativeResult = cachedRewardAd.isReady();
+                loaded = cachedRewardAd.isReady();
             }
         }
 
-        if (nativeResult) {
+        if (loaded) {
             //广告存在，判断缓存时间
             long adExpirationTime = ShugeSdk.INSTANCE.getSdkConfig().getAdInitConfig().getAdExpirationTime();
             // Age is measured from getAdObjectTime, so this check has a side effect. With a
@@ -106,7 +106,7 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
                 return false;
             }
         }
-        return nativeResult;
+        return loaded;
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
         // loadAd, it is cleared here, so a lost callback cannot block loading forever.
         if (mIsLoading) {
             long timeOut = ShugeSdk.INSTANCE.getSdkConfig().getAdInitConfig().getTimeOut();
-            if ((System.currentTimeMillis() - currentSystemTime) > timeOut) {
+            if ((System.currentTimeMillis() - loadStartTime) > timeOut) {
                 mIsLoading = false;
             }
         }
@@ -220,7 +220,7 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
         mIsLoading = false;
         // Elapsed seconds, rounded half up: 2300 ms gives 2.8, cast to 2; 2600 ms gives 3.1, cast
         // to 3.
-        float elapsedSeconds = (System.currentTimeMillis() - currentSystemTime) * 1.0f / 1000 + 0.5f;
+        float elapsedSeconds = (System.currentTimeMillis() - loadStartTime) * 1.0f / 1000 + 0.5f;
 
         // tempWrapper must be non-null here, because its error message is read.
         EventBus.getDefault().post(new AdFailedEvent(tempWrapper.getErrorMsg(), getAdIndex(), tempWrapper, getAdId(), (int) elapsedSeconds));
