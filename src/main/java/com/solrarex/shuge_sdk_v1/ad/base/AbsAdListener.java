@@ -17,10 +17,10 @@ public class AbsAdListener {
     public void onRewardedVideoCompleted(IAdWrapper wrapper, double adRevenue, int index) {
     }
 
-    public void onAdFail(IAdWrapper wrapper, int code) {
+    public void onAdFail(IAdWrapper wrapper, int index) {
     }
 
-    public void onAdShowFailed(String msg, int code) {
+    public void onAdShowFailed(String msg, int index) {
 
     }
 

@@ -188,18 +188,18 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
     }
 
     @Override
-    public void onAdLoaded(IAdWrapper tempWrapper, double adRevenue, int index, String placementId) {
+    public void onAdLoaded(IAdWrapper wrapper, double adRevenue, int index, String placementId) {
         // Stored so AppAdManager can re-post them when an already cached ad is requested again.
         this.placementId = placementId;
-        super.onAdLoaded(tempWrapper, adRevenue, index, placementId);
+        super.onAdLoaded(wrapper, adRevenue, index, placementId);
         this.adRevenue = adRevenue;
         // If an override returns false, nothing is cached and isAdLoaded stays false.
         if (isCacheAd()) {
-            mCachedAdWrapper = tempWrapper;
+            mCachedAdWrapper = wrapper;
         }
         mIsLoading = false;
 
-        EventBus.getDefault().post(new AdSuccessEvent(getAdIndex(), getAdId(), tempWrapper, getAdRevenue(adRevenue), placementId));
+        EventBus.getDefault().post(new AdSuccessEvent(getAdIndex(), getAdId(), wrapper, getAdRevenue(adRevenue), placementId));
     }
 
     @Override
@@ -215,20 +215,20 @@ public abstract class BaseAdLoader extends AbsAdListener implements IAdLoader {
     }
 
     @Override
-    public void onAdFail(IAdWrapper tempWrapper, int code) {
-        super.onAdFail(tempWrapper, code);
+    public void onAdFail(IAdWrapper wrapper, int index) {
+        super.onAdFail(wrapper, index);
         mIsLoading = false;
         // Elapsed seconds, rounded half up: 2300 ms gives 2.8, cast to 2; 2600 ms gives 3.1, cast
         // to 3.
         float elapsedSeconds = (System.currentTimeMillis() - loadStartTime) * 1.0f / 1000 + 0.5f;
 
-        // tempWrapper must be non-null here, because its error message is read.
-        EventBus.getDefault().post(new AdFailedEvent(tempWrapper.getErrorMsg(), getAdIndex(), tempWrapper, getAdId(), (int) elapsedSeconds));
+        // wrapper must be non-null here, because its error message is read.
+        EventBus.getDefault().post(new AdFailedEvent(wrapper.getErrorMsg(), getAdIndex(), wrapper, getAdId(), (int) elapsedSeconds));
     }
 
     @Override
-    public void onAdShowFailed(String msg, int code) {
-        super.onAdShowFailed(msg, code);
+    public void onAdShowFailed(String msg, int index) {
+        super.onAdShowFailed(msg, index);
         mIsLoading = false;
         // Show failures report no wrapper and a zero duration.
         EventBus.getDefault().post(new AdFailedEvent(msg, getAdIndex(), null, getAdId(), 0.0F));
