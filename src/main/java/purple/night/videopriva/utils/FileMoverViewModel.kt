@@ -50,9 +50,9 @@ class FileMoverViewModel : ViewModel() {
     /**
      * 删除视频文件夹记录
      */
-    private fun deleteFilmFolder(folderNames: List<MediaEntity>) {
+    private fun deleteFilmFolder(folders: List<MediaEntity>) {
 
-        folderNames.forEach {
+        folders.forEach {
             if (videoFolderPaths.containsKey(it.name)) videoFolderPaths.remove(
                 it.name
             )
@@ -82,8 +82,8 @@ class FileMoverViewModel : ViewModel() {
     /**
      * 删除图片文件夹记录
      */
-    private fun deletePicFolder(folderNames: List<MediaEntity>) {
-        folderNames.forEach {
+    private fun deletePicFolder(folders: List<MediaEntity>) {
+        folders.forEach {
             if (picFolderPaths.containsKey(it.name)) picFolderPaths.remove(
                 it.name
             )
@@ -97,14 +97,14 @@ class FileMoverViewModel : ViewModel() {
     // 移动或复制文件
     fun moveLargeFile(
         isCopy: Boolean,
-        filter: List<MediaEntity>,
+        entities: List<MediaEntity>,
         destinationDirUri: Uri,
         callback: FileOperationManager.OperationCallback,
     ) {
         if (isCopy) {
-            fileManager.copyFiles(filter, destinationDirUri, callback)
+            fileManager.copyFiles(entities, destinationDirUri, callback)
         } else {
-            fileManager.moveFiles(filter, destinationDirUri, callback)
+            fileManager.moveFiles(entities, destinationDirUri, callback)
         }
     }
 
@@ -112,7 +112,7 @@ class FileMoverViewModel : ViewModel() {
      * 删除文件
      */
     fun deleteFiles(
-        filter: List<MediaEntity>,
+        entities: List<MediaEntity>,
         mediaType: String,
         callback: FileOperationManager.OperationCallback,
     ) {
@@ -120,26 +120,26 @@ class FileMoverViewModel : ViewModel() {
             // Only type 2 entries, the folders, are dropped from the folder map, and this happens
             // before the files are handed to the file manager. Any media type other than
             // "film_privacy" is treated as pictures.
-            deleteFilmFolder(filter.filter {
+            deleteFilmFolder(entities.filter {
                 it.type == 2
             })
         } else {
-            deletePicFolder(filter.filter {
+            deletePicFolder(entities.filter {
                 it.type == 2
             })
         }
-        fileManager.deleteFiles(filter, callback)
+        fileManager.deleteFiles(entities, callback)
     }
 
     /**
      * 恢复文件
      */
     fun restoreFiles(
-        fileUris: List<MediaEntity>,
+        entities: List<MediaEntity>,
         mediaType: String,
         callback: FileOperationManager.OperationCallback,
     ) {
-        fileManager.restoreFiles(fileUris, mediaType, callback)
+        fileManager.restoreFiles(entities, mediaType, callback)
     }
 
     fun renameFilmFolder(oldFolderName: String, newFolderName: String, call: () -> Unit) {
@@ -147,9 +147,9 @@ class FileMoverViewModel : ViewModel() {
             // Nothing changes when the old name is not recorded, but the callback below still
             // runs. The renamed entry keeps its original creation time, and any entry already
             // under the new name is replaced.
-            videoFolderPaths[oldFolderName]?.let { path ->
+            videoFolderPaths[oldFolderName]?.let { createdTime ->
                 videoFolderPaths.remove(oldFolderName)
-                videoFolderPaths[newFolderName] = path
+                videoFolderPaths[newFolderName] = createdTime
                 mkvSet(
                     "FILE_FILM_PATHS",
                     Json.encodeToString(videoFolderPaths)
@@ -171,9 +171,9 @@ class FileMoverViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Same rules as the film rename: an unknown old name leaves the map and database
             // untouched, and the entry keeps its creation time.
-            picFolderPaths[oldFolderName]?.let { path ->
+            picFolderPaths[oldFolderName]?.let { createdTime ->
                 picFolderPaths.remove(oldFolderName)
-                picFolderPaths[newFolderName] = path
+                picFolderPaths[newFolderName] = createdTime
                 mkvSet(
                     "FILE_PIC_PATHS",
                     Json.encodeToString(picFolderPaths)
@@ -293,15 +293,15 @@ class FileMoverViewModel : ViewModel() {
 
     fun getPicFileList(call: (List<MediaEntity>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val filmFolders = getPicFolders()
+            val picFolders = getPicFolders()
             val mediaRecordsByType = MediaFileManage.getMediaRecordsByType(0).toMutableList()
             mediaRecordsByType.forEach {
                 it.play = false
                 it.select = false
             }
 
-            if (filmFolders.isNotEmpty()) {
-                filmFolders.forEach { folder ->
+            if (picFolders.isNotEmpty()) {
+                picFolders.forEach { folder ->
                     mediaRecordsByType.add(
                         0, MediaEntity(
                             type = 2,

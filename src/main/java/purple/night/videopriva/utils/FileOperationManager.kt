@@ -131,68 +131,68 @@ class FileOperationManager(context: Context) {
 
     // 复制操作
     fun copyFiles(
-        sourceUris: List<MediaEntity>,
+        entities: List<MediaEntity>,
         destinationDirUri: Uri,
         callback: OperationCallback
     ) {
-        performOperation(sourceUris, destinationDirUri, callback, isMoveOperation = false)
+        performOperation(entities, destinationDirUri, callback, isMoveOperation = false)
     }
 
     // 移动操作
     fun moveFiles(
-        sourceUris: List<MediaEntity>,
+        entities: List<MediaEntity>,
         destinationDirUri: Uri,
         callback: OperationCallback
     ) {
-        performOperation(sourceUris, destinationDirUri, callback, isMoveOperation = true)
+        performOperation(entities, destinationDirUri, callback, isMoveOperation = true)
     }
 
     // 删除操作
     fun deleteFiles(
-        fileUris: List<MediaEntity>,
+        entities: List<MediaEntity>,
         callback: OperationCallback
     ) {
         // Each launch replaces currentJob, so cancel() stops only the most recently started
         // operation.
         currentJob = scope.launch {
             var successCount = 0
-            fileUris.forEachIndexed { index, uri ->
+            entities.forEachIndexed { index, entity ->
                 try {
                     // Type 2 entries are removed as a directory under filesDir/<media type, their
                     // directoryPath> named after the entity, with the files and records filed
                     // under that folder name (a renamed folder keeps its old directory). Other
                     // entries are removed by their destinationUri.
-                    if (uri.type == 2) {
+                    if (entity.type == 2) {
                         val pathDir =
-                            File(File(sAppContext.filesDir, uri.directoryPath), uri.name)
+                            File(File(sAppContext.filesDir, entity.directoryPath), entity.name)
                         val deleteFilesInDir = FileUtils.deleteFilesInDir(pathDir)
                         if (!deleteFilesInDir) {
-                            throw IOException("删除文件失败: $uri")
+                            throw IOException("删除文件失败: $entity")
                         }
-                        MediaFileManage.getRecordMediaList(uri.name, if (uri.directoryPath == "film_privacy") 1 else 0)
+                        MediaFileManage.getRecordMediaList(entity.name, if (entity.directoryPath == "film_privacy") 1 else 0)
                             .forEach {
                                 FileUtils.delete(it.destinationUri)
                                 removeOriginalPath(it)
                             }
                     } else {
-                        val delete = FileUtils.delete(uri.destinationUri)
+                        val delete = FileUtils.delete(entity.destinationUri)
                         if (!delete) {
-                            throw IOException("删除文件失败: $uri")
+                            throw IOException("删除文件失败: $entity")
                         }
                     }
                     // The record is removed only after the file delete succeeded. A thrown delete
                     // keeps the record.
-                    removeOriginalPath(uri)
+                    removeOriginalPath(entity)
                     successCount++
                 } catch (e: Exception) {
                     // Errors are reported per item, and the loop continues with the next one.
                     withContext(Dispatchers.Main) {
-                        callback.onError(e, fileUris[index].destinationUri.toUri())
+                        callback.onError(e, entities[index].destinationUri.toUri())
                     }
                 }
             }
 
-            if (successCount == fileUris.size) {
+            if (successCount == entities.size) {
                 withContext(Dispatchers.Main) {
                     callback.onSuccess()
                 }
@@ -202,18 +202,18 @@ class FileOperationManager(context: Context) {
 
     /**
      * 快速恢复加密媒体文件
-     * @param fileUris 要恢复的媒体项列表
+     * @param entities 要恢复的媒体项列表
      * @param callback 操作结果回调
      */
     fun restoreFilesByStream(
-        fileUris: List<MediaEntity>,
+        entities: List<MediaEntity>,
         callback: OperationCallback
     ) {
         currentJob = scope.launch {
             var successCount = 0
 
             // 仅处理非视频文件
-            val filteredEntities = fileUris.filter { it.type != 2 }
+            val filteredEntities = entities.filter { it.type != 2 }
             val totalFiles = filteredEntities.size
 
             filteredEntities.forEachIndexed { index, entity ->
@@ -252,7 +252,7 @@ class FileOperationManager(context: Context) {
             if (successCount == totalFiles) {
                 withContext(Dispatchers.Main) {
                     // 清理视频缓存目录
-                    fileUris.filter { it.type == 2 }.forEach {
+                    entities.filter { it.type == 2 }.forEach {
                         val cacheFile = File(File(sAppContext.filesDir, it.directoryPath), it.name)
                         FileUtils.deleteFilesInDir(cacheFile)
                     }
@@ -265,18 +265,18 @@ class FileOperationManager(context: Context) {
 
     /**
      * 还原加密媒体文件的公共方法。
-     * @param fileUris 要还原的媒体项列表
+     * @param entities 要还原的媒体项列表
      * @param mediaType 主目录名称
      * @param callback 操作结果回调
      */
     fun restoreFiles(
-        fileUris: List<MediaEntity>,
+        entities: List<MediaEntity>,
         mediaType: String,
         callback: OperationCallback
     ) {
         currentJob = scope.launch {
             var successCount = 0
-            val filteredEntities = fileUris.filter { it.type != 2 }
+            val filteredEntities = entities.filter { it.type != 2 }
             val totalFiles = filteredEntities.size
 
             filteredEntities.forEachIndexed { index, entity ->
@@ -351,7 +351,7 @@ class FileOperationManager(context: Context) {
                 // delivered.
                 withContext(Dispatchers.Main) {
                     // 删除视频的缓存目录文件 (entity.type == 2)
-                    fileUris.filter { it.type == 2 }.forEach { entity ->
+                    entities.filter { it.type == 2 }.forEach { entity ->
                         val cacheDir = File(File(sAppContext.filesDir, mediaType), entity.name)
                         FileUtils.deleteFilesInDir(cacheDir)
                     }
@@ -368,24 +368,24 @@ class FileOperationManager(context: Context) {
 
     // 核心操作逻辑（复制/移动）
     private fun performOperation(
-        sourceUris: List<MediaEntity>,
+        entities: List<MediaEntity>,
         destinationDirUri: Uri,
         callback: OperationCallback,
         isMoveOperation: Boolean
     ) {
         currentJob = scope.launch {
-            val totalFiles = sourceUris.size
+            val totalFiles = entities.size
             var successCount = 0
 
 
-            sourceUris.forEachIndexed { index, uri ->
+            entities.forEachIndexed { index, entity ->
                 try {
                     withContext(Dispatchers.Main) {
-                        callback.onProgress(index + 1, totalFiles, uri.originalUri.toUri())
+                        callback.onProgress(index + 1, totalFiles, entity.originalUri.toUri())
                     }
 
-                    val fileName = uri.originalUri.toUri().getFileName(contentResolver)
-                        ?: throw IOException("无法获取文件名: $uri")
+                    val fileName = entity.originalUri.toUri().getFileName(contentResolver)
+                        ?: throw IOException("无法获取文件名: $entity")
 
                     val destinationChildUri = destinationDirUri.buildChildUri(fileName)
 
@@ -394,16 +394,16 @@ class FileOperationManager(context: Context) {
                     // new date.
                     saveOriginalPath(
                         destinationUri = destinationChildUri,
-                        entity = uri
+                        entity = entity
                     )
 
-                    val copySuccess = uri.originalUri.toUri().copyTo(
+                    val copySuccess = entity.originalUri.toUri().copyTo(
                         contentResolver,
                         destinationChildUri
                     )
 
                     if (!copySuccess) {
-                        throw IOException("复制文件失败: $uri")
+                        throw IOException("复制文件失败: $entity")
                     }
 
                     // 移动操作需删除源文件
@@ -411,16 +411,16 @@ class FileOperationManager(context: Context) {
                         // A move deletes the source only after copyTo reported success; zero
                         // deleted rows counts as a failure, leaving both files in place and
                         // skipping successCount.
-                        val deletedRows = contentResolver.delete(uri.originalUri.toUri(), null, null)
+                        val deletedRows = contentResolver.delete(entity.originalUri.toUri(), null, null)
                         if (deletedRows <= 0) {
-                            throw IOException("删除原文件失败: $uri")
+                            throw IOException("删除原文件失败: $entity")
                         }
                     }
 
                     successCount++
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        callback.onError(e, uri.originalUri.toUri())
+                        callback.onError(e, entity.originalUri.toUri())
                     }
                 }
             }
