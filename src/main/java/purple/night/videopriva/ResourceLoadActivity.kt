@@ -38,23 +38,23 @@ class ResourceLoadActivity : BaseActivity<ActivityResourceLoadBinding>() {
 
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     // Marked as shown as soon as the animation starts, even if the screen is left
                     // before it completes.
                     mkvSet("KEY_FIRST_SHOW_RES_LOAD", false)
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
-                    Log.d("StartupActivity", "onAnimationEnd() called with: p0 = $p0")
+                override fun onAnimationEnd(animation: Animator) {
+                    Log.d("StartupActivity", "onAnimationEnd() called with: p0 = $animation")
                     LiveDataUtils.resourceLoadSuccess.postValue(true)
                     finish()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })

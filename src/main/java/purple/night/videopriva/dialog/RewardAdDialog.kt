@@ -67,8 +67,8 @@ class RewardAdDialog(activity: FragmentActivity?, feature: Feature, onDismiss: (
             countDownTimer = object : CountDownTimer(4000L, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division truncates, so 2999 ms left shows "(2s)".
-                    val fl = millisUntilFinished / 1000
-                    setText(R.id.tv_countdown, "(${fl}s)")
+                    val secondsLeft = millisUntilFinished / 1000
+                    setText(R.id.tv_countdown, "(${secondsLeft}s)")
                 }
 
                 override fun onFinish() {

@@ -54,8 +54,8 @@ class WarningSureDialog(
         countDownTimer = object : CountDownTimer(4000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 2999 ms left formats as "2".
-                val fl = millisUntilFinished / 1000
-                tvSure.text = String.format(activity?.getString(R.string.warning_sure) ?: "", fl.toString())
+                val secondsLeft = millisUntilFinished / 1000
+                tvSure.text = String.format(activity?.getString(R.string.warning_sure) ?: "", secondsLeft.toString())
             }
 
             override fun onFinish() {

@@ -49,7 +49,7 @@ object ConfigHelper {
     private var tempPaidStyleConfig: PaidStyleBean? = null
     private var tempEnterProcessConfig: EnterProcessBean? = null
     private var tempRewardAutoAbConfig: RewardAutoAbBean? = null
-    private var tempAdStypeConfig: AdStyleBean? = null
+    private var tempAdStyleConfig: AdStyleBean? = null
     private var tempFirstStartupNoAd: Boolean? = null
     private var tempFeedback: FeedBackBean? = null
 
@@ -150,8 +150,8 @@ object ConfigHelper {
             if (tempEnterProcessConfig == null) {
                 // There is no fallback here, so a stored string that fails to decode throws to the
                 // caller.
-                val javConfigRaw = getStrMkv("config_enter_process", loadJSONFromRaw(sAppContext, R.raw.json_enter_process))
-                tempEnterProcessConfig = Json.decodeFromString<EnterProcessBean>(javConfigRaw)
+                val jsonRaw = getStrMkv("config_enter_process", loadJSONFromRaw(sAppContext, R.raw.json_enter_process))
+                tempEnterProcessConfig = Json.decodeFromString<EnterProcessBean>(jsonRaw)
             }
             return tempEnterProcessConfig
         }
@@ -190,20 +190,20 @@ object ConfigHelper {
 
     var configAdIdStyle: AdStyleBean?
         get() {
-            if (tempAdStypeConfig == null) {
-                tempAdStypeConfig = try {
+            if (tempAdStyleConfig == null) {
+                tempAdStyleConfig = try {
                     // With nothing stored, decoding "" throws and the value stays null. While it
                     // is null, each read tries to decode again.
                     Json.decodeFromString(getStrMkv("config_ad_id_style", ""))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    tempAdStypeConfig
+                    tempAdStyleConfig
                 }
             }
-            return tempAdStypeConfig
+            return tempAdStyleConfig
         }
         set(value) {
-            tempAdStypeConfig = value
+            tempAdStyleConfig = value
             mkvSet("config_ad_id_style", Json.encodeToString(value))
         }
 

@@ -127,7 +127,7 @@ object ReportUtil {
         shuDot("enterpage_show")
     }
 
-    fun shuDotPiadFailPop(button: String) {
+    fun shuDotPaidFailPop(button: String) {
         shuDot("piad_fail_pop", mapOf("button" to button))
     }
 

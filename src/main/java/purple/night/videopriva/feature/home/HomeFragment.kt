@@ -154,12 +154,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             .setOnClickListener(R.id.btn_ok) { window, view ->
                 // 关闭弹框
                 window.cancel()
-                ReportUtil.shuDotPiadFailPop("ok")
+                ReportUtil.shuDotPaidFailPop("ok")
             }
             .setOnClickListener(R.id.btn_go_sub) { window, view ->
                 // 关闭弹框
                 window.cancel()
-                ReportUtil.shuDotPiadFailPop("sub")
+                ReportUtil.shuDotPaidFailPop("sub")
                 // 跳转会员页面
                 if (PaidPageUtil.shouldShowPaidContent(1)) {
                     // 检查用户是否已经是VIP
