@@ -135,7 +135,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
         // Cached config with PW_STATE 1 gives 3000 ms and cached config alone gives 1000 ms. With
         // no cache the bar runs 6000 ms, the same as MAX_WAITING_TIME.
         val showProgressDuration =
-            if (hasCacheConfig && shortDate) 3000L else if (hasCacheConfig) 1000L else 6000L
+            if (hasCacheConfig && shortDate) 3000L else if (hasCacheConfig) 1000L else MAX_WAITING_TIME
 
         binding.progressBar.visibility = View.VISIBLE
         valueAnimator = ValueAnimator.ofInt(0, 100).apply {
