@@ -23,7 +23,6 @@ import purple.night.videopriva.utils.getDpToPx
 
 object ResManagerUtils {
     fun getMainHotVideoEntryItemIconList(): List<Int> {
-        val items = mutableListOf<Int>()
         return emptyList()
     }
 

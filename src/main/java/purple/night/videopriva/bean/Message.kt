@@ -9,8 +9,6 @@ data class Message(
     fun toParamMessage(issueType: FeedbackProblemType): ParamSessionMessage.ParamMessage {
         // content wins; if both are null, message is empty.
         val message = content ?: imageUrl.orEmpty()
-        val msgTimestamp = timestamp
-        val id = issueType.id
         // Wire type: text 1, image 2, anything else 0.
         val msgType = when (type) {
             TYPE_TEXT_ME, TYPE_TEXT_OTHER -> 1
@@ -19,8 +17,8 @@ data class Message(
         }
         return ParamSessionMessage.ParamMessage(
             message,
-            msgTimestamp,
-            id,
+            timestamp,
+            issueType.id,
             msgType
         )
     }

@@ -23,7 +23,7 @@ object DefaultHttpHeaderHelper {
      * lives.
      */
     private val country: String by lazy {
-        DeviceUtil.getCountry(sAppContext);
+        DeviceUtil.getCountry(sAppContext)
     }
 
     private var _defaultHttpHeader = DefaultHttpHeader()
@@ -58,7 +58,7 @@ object DefaultHttpHeaderHelper {
             trustId = smId,
             campaign = "config_campaign".getStrMkv(),
             channel = "config_channel".getStrMkv(),
-            country = country.toString(),
+            country = country,
             platformId = ShugeSdk.getLocalOaId(),
             packageName = "com.pd.anxiang.video",
             androidId = androidId,

@@ -165,8 +165,7 @@ class FileOperationManager(context: Context) {
                     if (entity.type == 2) {
                         val pathDir =
                             File(File(sAppContext.filesDir, entity.directoryPath), entity.name)
-                        val deleteFilesInDir = FileUtils.deleteFilesInDir(pathDir)
-                        if (!deleteFilesInDir) {
+                        if (!FileUtils.deleteFilesInDir(pathDir)) {
                             throw IOException("删除文件失败: $entity")
                         }
                         MediaFileManage.getRecordMediaList(entity.name, if (entity.directoryPath == "film_privacy") 1 else 0)
@@ -175,8 +174,7 @@ class FileOperationManager(context: Context) {
                                 removeOriginalPath(it)
                             }
                     } else {
-                        val delete = FileUtils.delete(entity.destinationUri)
-                        if (!delete) {
+                        if (!FileUtils.delete(entity.destinationUri)) {
                             throw IOException("删除文件失败: $entity")
                         }
                     }
@@ -327,14 +325,12 @@ class FileOperationManager(context: Context) {
                     val insertedUri = contentResolver.insert(targetUri, contentValues)
                         ?: throw IOException("无法创建媒体文件")
 
-                    val copyTo = entity.destinationUri.toUri().copyTo(contentResolver, insertedUri)
-                    if (!copyTo) {
+                    if (!entity.destinationUri.toUri().copyTo(contentResolver, insertedUri)) {
                         throw IOException("还原文件失败: $entity")
                     }
                     // The stored file is removed only after the copy succeeded, so a failed copy
                     // keeps the source.
-                    val delete = FileUtils.delete(entity.destinationUri)
-                    if (!delete) {
+                    if (!FileUtils.delete(entity.destinationUri)) {
                         throw IOException("删除文件失败: $entity")
                     }
                     removeOriginalPath(entity)

@@ -22,7 +22,6 @@ object TimeUtil {
      * 3725 gives "1:02:05", 65 gives "01:05".
      */
     fun secondToStringHMS(second: Int): String {
-        val s: String
         strBuilder.delete(0, strBuilder.length)
 
         val _60m = 60
@@ -54,8 +53,7 @@ object TimeUtil {
         } else {
             strBuilder.append("0").append(sec)
         }
-        s = strBuilder.toString()
-        return s
+        return strBuilder.toString()
     }
 
     /**
@@ -71,13 +69,11 @@ object TimeUtil {
      * @return String 格式化后的时间字符串
      */
     fun Long.formatTime(pattern: String = ""): String {
-        var timeStr = ""
         // applyPattern changes the shared formatter, so an empty pattern applies the initial
         // DEFAULT_PATTERN again rather than whatever the last call left.
         // 指定了时间样式
         sDf.applyPattern(pattern.ifEmpty { DEFAULT_PATTERN })
-        timeStr = sDf.format(Date(this))
-        return timeStr
+        return sDf.format(Date(this))
     }
 
     fun getCurrentDate() :String{
