@@ -47,7 +47,7 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     private fun initViewBinding() {
         binding = if (layoutRes != null) {
-            val layoutInflater = android.view.LayoutInflater.from(this)
+            val layoutInflater = LayoutInflater.from(this)
             createBinding(layoutInflater)
         } else {
             createBinding(layoutInflater)

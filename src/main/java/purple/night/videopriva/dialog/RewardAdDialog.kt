@@ -87,7 +87,7 @@ class RewardAdDialog(activity: FragmentActivity?, feature: Feature, onDismiss: (
             Log.e("SHUGE_SDK_AD ", "CountDownTimer创建:${countDownTimer}")
             activity?.lifecycleScope?.launch {
                 // The process observer is registered only after this activity has reached resumed.
-                activity.lifecycle?.withResumed {
+                activity.lifecycle.withResumed {
                     // Stop the countdown while the app is in the background and restart it on return
                     ProcessLifecycleOwner.get().lifecycle.addObserver(
                         object : DefaultLifecycleObserver {
