@@ -131,11 +131,11 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
     private fun startConfig() {
         val hasCacheConfig = ConfigHelper.configSave
                 && getStrMkv("config_channel").isNotEmpty()
-        val shortDate = getIntMkv("PW_STATE", 0) == 1
+        val hasPassword = getIntMkv("PW_STATE", 0) == 1
         // Cached config with PW_STATE 1 gives 3000 ms and cached config alone gives 1000 ms. With
         // no cache the bar runs 6000 ms, the same as MAX_WAITING_TIME.
         val showProgressDuration =
-            if (hasCacheConfig && shortDate) 3000L else if (hasCacheConfig) 1000L else MAX_WAITING_TIME
+            if (hasCacheConfig && hasPassword) 3000L else if (hasCacheConfig) 1000L else MAX_WAITING_TIME
 
         binding.progressBar.visibility = View.VISIBLE
         valueAnimator = ValueAnimator.ofInt(0, 100).apply {
@@ -302,23 +302,23 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
 
     private fun TextView.textFormatUserAgreement(
         textContent: String,
-        tag: Array<Pair<String, String>>,
+        links: Array<Pair<String, String>>,
         call: (String) -> Unit,
     ) {
         val builder = SpannableStringBuilder()
         builder.append(textContent)
-        for (t in tag) {
+        for (link in links) {
             // 每个标签最多标记前两次出现的位置
-            val startIndex = textContent.indexOf(t.first)
-            val stopIndex = startIndex + t.first.length
+            val startIndex = textContent.indexOf(link.first)
+            val stopIndex = startIndex + link.first.length
             // The search starts after the first match, so only the first two occurrences become
             // clickable.
-            val secondStartIndex = textContent.indexOf(t.first, stopIndex)
-            val secondStopIndex = t.first.length + secondStartIndex
+            val secondStartIndex = textContent.indexOf(link.first, stopIndex)
+            val secondStopIndex = link.first.length + secondStartIndex
 
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    call(t.second)
+                    call(link.second)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -338,7 +338,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
                 builder.setSpan(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            call(t.second)
+                            call(link.second)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {

@@ -137,11 +137,11 @@ public class CommonNavigator extends FrameLayout {
                 continue;
             }
             View view = (View) title;
-            int l = titleContainer.getLeft() + view.getLeft();
-            int t = titleContainer.getTop() + view.getTop();
-            Rect tab = new Rect(l, t, l + view.getWidth(), t + view.getHeight());
+            int tabLeft = titleContainer.getLeft() + view.getLeft();
+            int tabTop = titleContainer.getTop() + view.getTop();
+            Rect tab = new Rect(tabLeft, tabTop, tabLeft + view.getWidth(), tabTop + view.getHeight());
             tabBounds.add(tab);
-            contentBounds.add(new Rect(l + title.getContentLeft(), tab.top, l + title.getContentRight(), tab.bottom));
+            contentBounds.add(new Rect(tabLeft + title.getContentLeft(), tab.top, tabLeft + title.getContentRight(), tab.bottom));
         }
         if (indicator != null) {
             indicator.onTabPositions(tabBounds, contentBounds);

@@ -110,10 +110,10 @@ class ResponseInterceptor : Interceptor {
      */
     private fun createResultObject (rawHttpResult: RawHttpResult): JSONObject {
         val gson = Gson()
-        var jsonElement = gson.toJson(rawHttpResult)
+        val resultJson = gson.toJson(rawHttpResult)
         val finalResponseObject = JSONObject()
 
-        val finalJsonResponse = JSONObject(jsonElement)
+        val finalJsonResponse = JSONObject(resultJson)
         // 手动创建并放置各个字段
         finalResponseObject.put("code", rawHttpResult.code)
         finalResponseObject.put("msg", rawHttpResult.msg)
