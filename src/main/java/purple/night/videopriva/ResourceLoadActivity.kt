@@ -45,7 +45,7 @@ class ResourceLoadActivity : BaseActivity<ActivityResourceLoadBinding>() {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    Log.d("StartupActivity", "onAnimationEnd() called with: p0 = $animation")
+                    Log.d("StartupActivity", "onAnimationEnd() called with: animation = $animation")
                     LiveDataUtils.resourceLoadSuccess.postValue(true)
                     finish()
                 }

@@ -144,7 +144,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
-                    Log.d(TAG, "onAnimationEnd() called with: p0 = $animation")
+                    Log.d(TAG, "onAnimationEnd() called with: animation = $animation")
 
                     // 第一次执行时才尝试跳转到加载首页
                     if (getBoolMkv("KEY_FIRST_SHOW_RES_LOAD", true)
