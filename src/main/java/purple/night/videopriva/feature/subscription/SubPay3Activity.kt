@@ -15,7 +15,6 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatTextView
@@ -538,9 +537,9 @@ class SubPay3Activity : BaseActivity<ActivitySubPay3Binding>() {
             "targetMarginTop: $targetMarginTop, semiMemberProtocolTvHeight: $semiMemberProtocolTvHeight, screenHeight: $screenHeight, contentLayoutPositions: ${contentLayoutPositions[1]}"
         )
         binding.marginView.run {
-            val layoutParams = layoutParams as ViewGroup.LayoutParams
-            layoutParams.height = targetMarginTop
-            setLayoutParams(layoutParams)
+            val params = layoutParams
+            params.height = targetMarginTop
+            setLayoutParams(params)
         }
     }
 

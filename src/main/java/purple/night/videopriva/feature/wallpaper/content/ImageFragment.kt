@@ -94,7 +94,7 @@ class ImageFragment : Fragment() {
             addItemDecoration(GridDecoration(5.getDpToPx(), 5.getDpToPx()))
         }
 
-        this@ImageFragment.adapter.submitList(list)
+        adapter.submitList(list)
         return binding.root
     }
 
